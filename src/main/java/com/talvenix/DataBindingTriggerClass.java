@@ -1,0 +1,4 @@
+package com.talvenix;
+
+public class DataBindingTriggerClass {
+}

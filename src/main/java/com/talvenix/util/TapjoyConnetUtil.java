@@ -1,0 +1,115 @@
+package com.talvenix.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.tapjoy.TJConnectListener;
+import com.tapjoy.TJGetCurrencyBalanceListener;
+import com.tapjoy.Tapjoy;
+import com.tsukamall.billing.core.BillingDataSource;
+import com.talvenix.Common;
+
+import java.util.Hashtable;
+
+/**
+ * Holds the balance display and connection state in static fields, so the last TextView passed to
+ * the constructor is the one every update writes to.
+ */
+public class TapjoyConnetUtil {
+	private static final String TAG = "TapjoyUtil";
+	private static boolean isTapjoyIsAvailable;
+	static boolean updateText;
+	static TextView moneyDisp;
+	static String displayText;
+	/**
+	 * Created when the class loads, so it posts to the looper of whichever thread first touches
+	 * this class.
+	 */
+	static Handler mHandler = new Handler();
+	public static int money;
+	static Context mContext;
+
+	public TapjoyConnetUtil(Context context, TextView view) {
+		moneyDisp = view;
+	}
+
+	public static void setTapjoyIsAvailable(boolean b) {
+		isTapjoyIsAvailable = b;
+
+	}
+
+	final static Runnable mUpdateResults = new Runnable() {
+		public void run() {
+			updateResultsInUi();
+		}
+	};
+
+	private static void updateResultsInUi() {
+
+		// Runs at most once per balance response, since the flag is cleared after the text is
+		// written.
+		if (updateText) {
+			moneyDisp.setText(displayText);
+			updateText = false;
+		}
+	}
+	
+	public static void connectTapjoy(Context context,final BillingDataSource sInstance) {
+		mContext = context;
+		displayText = "Connecting to server...";
+		// The constructor must run before this, or moneyDisp is null here.
+		moneyDisp.setText(displayText);
+		Hashtable<String, String> connectFlags = new Hashtable<String, String>();
+		if (Common.isDebuggable(context)) {
+			connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
+		}
+		if(!Common.isDebuggable(context)){
+			Tapjoy.setDebugEnabled(false);
+		}
+		// Runs after the debuggable check, so logging ends up "false" in every build.
+		connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
+
+		Tapjoy.connect(context, "YOUR_TAPJOY_SDK_KEY",  connectFlags,
+				new TJConnectListener() {
+					@Override
+					public void onConnectSuccess() {
+						Log.d(TAG, "Tapjoy connect Success.");
+						TapjoyConnetUtil.setTapjoyIsAvailable(true);
+						tapjoyGetBalance();
+					}
+
+					@Override
+					public void onConnectFailure(int error, String message) {
+						TapjoyConnetUtil.setTapjoyIsAvailable(false);
+					}
+				});
+		
+	}
+
+	private static void tapjoyGetBalance() {
+		Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
+			// May arrive off the UI thread, so the text goes through mHandler instead of being set
+			// here.
+			public void onGetCurrencyBalanceResponse(String currencyName,
+					int balance) {
+				// Show the balance on the UI thread
+				updateText = true;
+				displayText = currencyName + " : " + balance;
+				money = balance;
+				mHandler.post(mUpdateResults);
+			}
+
+			// On failure the display and money keep their previous values.
+			public void onGetCurrencyBalanceResponseFailure(String error) {
+				Log.i("Tapjoy", "getCurrencyBalance error: " + error);
+			}
+		});
+
+	}
+
+	public static void reloadCurrency() {
+		tapjoyGetBalance();
+	}
+}
