@@ -1085,7 +1085,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				mIsRepeat = true;
 				// This loop removes from the list it is iterating with for-each, so any change to
 				// it must keep in mind how ArrayList iterators react to removal during iteration.
-				for(Bass basstarget : bass){
+				for(Bass basstarget : new ArrayList<Bass>(bass)){
 					if(basstarget.kind == 100)
 						bass.remove(basstarget);
 				}

@@ -21,7 +21,7 @@ public class Component {
 	}
 	void move(int frameCount) {
 		int number = frameCount-baseFrameCount;
-		setPosition((bounds.left + (int)(2.0 * Math.random() - 1.0)), (bounds.top + (int)(2.0 * Math.random() - 1.0)));
+		setPosition((bounds.left + (int)Math.round(2.0 * Math.random() - 1.0)), (bounds.top + (int)Math.round(2.0 * Math.random() - 1.0)));
 		Log.d("Yukkuri", "move:" + number);
 		drawable.setBounds(bounds);
 	}	
