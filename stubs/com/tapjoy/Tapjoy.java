@@ -11,7 +11,6 @@ import java.util.Hashtable;
 
 public final class Tapjoy {
 	private static final String CURRENCY_NAME = "P";
-	private static boolean connected;
 	private static int balance;
 
 	private Tapjoy() {
@@ -19,12 +18,7 @@ public final class Tapjoy {
 
 	public static void connect(Context context, String sdkKey, Hashtable<String, String> connectFlags,
 			TJConnectListener listener) {
-		connected = true;
 		listener.onConnectSuccess();
-	}
-
-	public static boolean isConnected() {
-		return connected;
 	}
 
 	public static void setDebugEnabled(boolean enabled) {

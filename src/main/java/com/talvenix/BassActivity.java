@@ -17,7 +17,6 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.talvenix.util.TapjoyConnetUtil;
-import com.tapjoy.Tapjoy;
 import com.tsukamall.billing.core.BillingDataSource;
 
 /**
@@ -126,7 +125,7 @@ public class BassActivity extends Activity implements View.OnClickListener {
 	}
 
 	public boolean isTapjoyIsAvailable() {
-		return Tapjoy.isConnected();
+		return TapjoyConnetUtil.isTapjoyIsAvailable;
 	}
 
 	public static void goShop(Context context) {

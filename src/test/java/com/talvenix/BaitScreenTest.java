@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
+import com.tsukamall.billing.core.BillingDataSource;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Set;
 
 /** The bait fishing screen's jobs, run through BaitActivity opened from the tank. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +71,10 @@ public class BaitScreenTest {
 	public void aBaitDraggedToTheBottomIsCountedAndTheTankShowsIt() throws Exception {
 		BaitWild bait = open(Consts.BAIT_KIND_EBI, R.drawable.bait_ebi);
 		assertEquals(100, BaitMySurfaceView.ebiNum);
-		Host.touch(view, MotionEvent.ACTION_DOWN, bait.bounds.left - 10, bait.bounds.centerY(), 0);
-		Thread.sleep(200);
+		assertEquals(0, BaitMySurfaceView.mBigNet);
+		assertEquals(0, BaitMySurfaceView.mChottoBigNet);
+		Host.touch(view, MotionEvent.ACTION_DOWN, bait.bounds.centerX(), bait.bounds.top - 10, 0);
+		Thread.sleep(100);
 		assertFalse(bait.catched);
 
 		dragToBottom(bait);
@@ -114,7 +121,7 @@ public class BaitScreenTest {
 		TankTest.db().add_acccessory(Consts.AC_AMI);
 		BaitWild bait = open(Consts.BAIT_KIND_EBI, R.drawable.bait_ebi);
 		assertEquals(1, BaitMySurfaceView.mChottoBigNet);
-		Host.touch(view, MotionEvent.ACTION_DOWN, bait.bounds.left - 10, bait.bounds.centerY(), 0);
+		Host.touch(view, MotionEvent.ACTION_DOWN, bait.bounds.centerX(), bait.bounds.top - 10, 0);
 		Host.waitFor(() -> bait.catched);
 		screen.pause().stop().destroy();
 		int[] net = null;
@@ -128,5 +135,19 @@ public class BaitScreenTest {
 		open(Consts.BAIT_KIND_EBI, R.drawable.bait_ebi);
 		assertEquals(screen.get().getString(R.string.break_net_message), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, TankTest.db().select_accessory_inventory(Consts.AC_AMI));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void theBigNetAndBigBaitFollowTheStore() throws Exception {
+		Field purchased = BillingDataSource.class.getDeclaredField("purchasedSkus");
+		purchased.setAccessible(true);
+		Set<String> paid = (Set<String>) purchased.get(BillingDataSource.getInstance());
+		paid.add(Consts.SKU_BIG_NET);
+		paid.add(Consts.SKU_BIG_BAIT);
+		open(Consts.BAIT_KIND_EBI, R.drawable.bait_ebi);
+		assertEquals(1, BassMySurfaceView.mBigBait);
+		assertEquals(1, BaitMySurfaceView.mBigBait);
+		assertEquals(1, BaitMySurfaceView.mBigNet);
 	}
 }

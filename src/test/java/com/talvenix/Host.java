@@ -120,7 +120,7 @@ public class Host extends ShadowSurfaceView {
 		set(BassMySurfaceView.class, "import_flag", false);
 		set(DBHelper_fish.class, "mDatabaseHelper", null);
 		set(DBHelperTapjoyLog.class, "mDatabaseHelper", null);
-		set(Tapjoy.class, "connected", false);
+		TapjoyConnetUtil.setTapjoyIsAvailable(false);
 		set(Tapjoy.class, "balance", 0);
 		set(BillingDataSource.class, "sInstance", null);
 		TapjoyConnetUtil.money = 0;

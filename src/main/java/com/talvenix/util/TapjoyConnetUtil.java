@@ -19,7 +19,7 @@ import java.util.Hashtable;
  */
 public class TapjoyConnetUtil {
 	private static final String TAG = "TapjoyUtil";
-	private static boolean isTapjoyIsAvailable;
+	public static boolean isTapjoyIsAvailable;
 	static boolean updateText;
 	static TextView moneyDisp;
 	static String displayText;
