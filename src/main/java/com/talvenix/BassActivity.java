@@ -114,7 +114,7 @@ public class BassActivity extends Activity implements View.OnClickListener {
 					Environment.getExternalStorageDirectory() + "/" + getPackageName() + "/savedata.txt");
 			Common.import_ticket(this);
 			if (exported) {
-				//取り込んだデータで水槽をやり直す
+				//取り込んだデータで水槽をやり直す。onPauseが書き戻すエサの数も取り込んだものにする
 				BassMySurfaceView.import_end();
 				loadBaitNum();
 				finish();
