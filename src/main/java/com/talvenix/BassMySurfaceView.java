@@ -1083,8 +1083,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			public void onContentDismiss(TJPlacement paramTJPlacement) {
 				BassActivity.mTapjoyEvent = false;
 				mIsRepeat = true;
-				// This loop removes from the list it is iterating with for-each, so any change to
-				// it must keep in mind how ArrayList iterators react to removal during iteration.
+				// This loop walks a copy of bass, so the ticket can be removed from bass itself.
 				for(Bass basstarget : new ArrayList<Bass>(bass)){
 					if(basstarget.kind == 100)
 						bass.remove(basstarget);
