@@ -10,6 +10,7 @@ import com.tapjoy.TJGetCurrencyBalanceListener;
 import com.tapjoy.Tapjoy;
 import com.tsukamall.billing.core.BillingDataSource;
 import com.talvenix.Common;
+import com.talvenix.R;
 
 import java.util.Hashtable;
 
@@ -46,10 +47,12 @@ public class TapjoyConnetUtil {
 		}
 	};
 
-	private static void updateResultsInUi() {
+	// Synchronized with the balance response, which may arrive on another thread, so the
+	// newest text and its flag are read together.
+	private static synchronized void updateResultsInUi() {
 
-		// Runs at most once per balance response, since the flag is cleared after the text is
-		// written.
+		// Runs at most once per balance response or connect failure, since the flag is cleared
+		// after the text is written.
 		if (updateText) {
 			moneyDisp.setText(displayText);
 			updateText = false;
@@ -68,8 +71,8 @@ public class TapjoyConnetUtil {
 		if(!Common.isDebuggable(context)){
 			Tapjoy.setDebugEnabled(false);
 		}
-		// Runs after the debuggable check, so logging ends up "false" in every build.
-		connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
+		// Logging is "true" in debuggable builds only.
+		connectFlags.put("TJC_OPTION_ENABLE_LOGGING", String.valueOf(Common.isDebuggable(context)));
 
 		Tapjoy.connect(context, "YOUR_TAPJOY_SDK_KEY",  connectFlags,
 				new TJConnectListener() {
@@ -83,6 +86,12 @@ public class TapjoyConnetUtil {
 					@Override
 					public void onConnectFailure(int error, String message) {
 						TapjoyConnetUtil.setTapjoyIsAvailable(false);
+						Log.i(TAG, "Tapjoy connect failure " + error + ": " + message);
+						synchronized (TapjoyConnetUtil.class) {
+							updateText = true;
+							displayText = mContext.getString(R.string.cannot_connect_tapjoy);
+						}
+						mHandler.post(mUpdateResults);
 					}
 				});
 		
@@ -95,8 +104,10 @@ public class TapjoyConnetUtil {
 			public void onGetCurrencyBalanceResponse(String currencyName,
 					int balance) {
 				// Show the balance on the UI thread
-				updateText = true;
-				displayText = currencyName + " : " + balance;
+				synchronized (TapjoyConnetUtil.class) {
+					updateText = true;
+					displayText = currencyName + " : " + balance;
+				}
 				money = balance;
 				mHandler.post(mUpdateResults);
 			}

@@ -35,8 +35,9 @@ public class TargetingParams {
     }
 
     public void setCountry(String country) {
-        // Stored in lower case, so "JP" becomes "jp"; null clears the country.
-        this.country = country != null ? country.toLowerCase() : null;
+        // Stored in lower case whatever the device's locale, so "JP" becomes "jp"; null clears the
+        // country.
+        this.country = country != null ? country.toLowerCase(Locale.ROOT) : null;
     }
 
     public void setKeywords(String keywords) {
