@@ -150,8 +150,12 @@ public class Common {
 			boolean exist = newfile.exists();
 
 			if (exist) {
-				FileManager.copyFile(sPath, destination);
-				Toast.makeText(context, context.getString(R.string.menu_import_complete),  Toast.LENGTH_LONG).show();
+				if (FileManager.copyFile(sPath, destination)) {
+					Toast.makeText(context, context.getString(R.string.menu_import_complete),  Toast.LENGTH_LONG).show();
+				} else {
+					Toast.makeText(context, context.getString(R.string.menu_import_cant), Toast.LENGTH_LONG).show();
+					ret = false;
+				}
 			} else {
 				Toast.makeText(context, sPath + " " + context.getString(R.string.menu_import_no_data),  Toast.LENGTH_LONG).show();
 			}
@@ -525,11 +529,10 @@ public class Common {
 	/**
 	 * 
 	 * @fn			export_decrypted_tapjoylog
-	 * @brief		復号したTapjoyログデータをSDカードにエクスポート
+	 * @brief		復号したTapjoyログデータをアプリ専用の内部領域にエクスポート（他のアプリからは読めない）
 	 */
 	public static String export_decrypted_tapjoylog(Context context) {
-		String sdCardPath = Environment.getExternalStorageDirectory().toString();
-		String sPath = sdCardPath + "/" + context.getPackageName();
+		String sPath = context.getFilesDir().toString() + "/" + context.getPackageName();
 
 		Log.d("Common","send_ticket sPath:" + sPath);
 		File dir = new File(sPath);
@@ -593,7 +596,7 @@ public class Common {
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
 		i.setAction(Intent.ACTION_SEND);
-		i.setType("image/bmp");
+		i.setType("image/jpeg");
 		i.putExtra(Intent.EXTRA_STREAM, uri);
 		i.putExtra(Intent.EXTRA_TEXT, "すいそうじまん Androidアプリ「ブラックバスを飼おう」 http://app.example/share");
 
@@ -628,6 +631,8 @@ public class Common {
 				} else {
 					outputStream.write(jpegData);
 				}
+			} else {
+				return null;
 			}
 		} catch (FileNotFoundException ex) {
 			Log.w(TAG, ex);

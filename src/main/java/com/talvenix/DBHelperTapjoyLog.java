@@ -207,7 +207,7 @@ public class DBHelperTapjoyLog extends SQLiteOpenHelper {
 		// Dateクラスのインスタンスを生成
 		Date date = new Date();
 		// フォーマットを指定する
-		SimpleDateFormat sdf = new SimpleDateFormat( "yyyy'/'MM'/'dd'/' kk':'mm':'ss''" );
+		SimpleDateFormat sdf = new SimpleDateFormat( "yyyy'/'MM'/'dd'/' HH':'mm':'ss''" );
 		// フォーマット
 		String strDate = sdf.format(date);
 	    values.put("last_update", strDate);
@@ -260,7 +260,7 @@ public class DBHelperTapjoyLog extends SQLiteOpenHelper {
 		// Dateクラスのインスタンスを生成
 		Date date = new Date();
 		// フォーマットを指定する
-		SimpleDateFormat sdf = new SimpleDateFormat( "yyyy'/'MM'/'dd'/' kk':'mm':'ss''" );
+		SimpleDateFormat sdf = new SimpleDateFormat( "yyyy'/'MM'/'dd'/' HH':'mm':'ss''" );
 		// フォーマット
 		String strDate = sdf.format(date);
 	    values.put("last_update", strDate);

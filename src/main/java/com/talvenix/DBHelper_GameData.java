@@ -146,7 +146,6 @@ public class DBHelper_GameData extends SQLiteOpenHelper {
 			// トランザクションの開始
 			mDB.beginTransaction();
 			String query = "select * from ITEM" + " where item_id ='" + item_id +"' limit 1000;" ;
-	        mDB.rawQuery(query, null);
 			Cursor cursor = mDB.rawQuery(query, null);
 			cursor.moveToFirst();
 

@@ -504,13 +504,13 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		try{
 			mDB.beginTransaction();
 
-		// Always reads row id 1, but writes to row changeid. Column 0 of that row is added to
+		// Reads col_name of row changeid, the row it writes to. That value is added to
 		// value_to_set, and the sum is both stored in col_name and returned.
-		String senddirect = "select * from MYSTATUS where id = "+ 1 +";";
-		Cursor c = mDB.rawQuery(senddirect, null);
+		String senddirect = "select * from MYSTATUS where id = ?;";
+		Cursor c = mDB.rawQuery(senddirect, new String[] {String.valueOf(changeid)});
 		c.moveToFirst();
 		
-		mystatus = c.getInt(0);	
+		mystatus = c.getInt(c.getColumnIndexOrThrow(col_name));	
 		
 		mystatus = mystatus + value_to_set;
 		
@@ -898,6 +898,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		// getCount does that, so the log call is what actually runs the statement.
 		Cursor c = mDB.rawQuery(senddirect, null);
 		Log.d(TAG, "delete_fish "+ c.getCount() + "records");	
+		c.close();
 		
 		Cursor d = mDB.rawQuery("select *  from FISH;", null);
 		
@@ -1119,7 +1120,10 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		
 			c.moveToFirst();
 			//何もない場合はreturn
-			if(c.getCount()<1) return ret;
+			if(c.getCount()<1) {
+				c.close();
+				return ret;
+			}
 			
 			
 			int useable = c.getInt(7);
@@ -1297,17 +1301,16 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			int max_numof_bass = 20;	
 			
 			c.moveToFirst();
-			// Inserting is refused only when the count is above 20. check_addable_bass allows it
-			// only when the count is below 20.
-			if(c.getCount() > max_numof_bass){
+			// Inserting is refused once 20 fish exist, the same cap as check_addable_bass.
+			if(c.getCount() >= max_numof_bass){
 			 c.close();
 			 return false;
 			 }
 			
 			// With rows ordered by id descending, column 0 of the first row is the largest ID. The
-			// new fish_id is that ID plus one, so IDs 1 to 3 give fish_id 4. An empty table leaves
-			// no row to read here.
-			int numof_bass = c.getInt(0);
+			// new fish_id is that ID plus one, so IDs 1 to 3 give fish_id 4. An empty table gives
+			// fish_id 1.
+			int numof_bass = c.getCount() > 0 ? c.getInt(0) : 0;
 			numof_bass ++;
 			
 				values = new ContentValues();
@@ -1398,9 +1401,9 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 				int max_numof_bass = 20;	
 					
 			    c.moveToFirst();
-				// Same rule as add_bass: only a count above 20 is refused, and
-				// check_addable_acccessory uses below 20.
-				if(c.getCount() > max_numof_bass){
+				// Same rule as add_bass: refused once 20 rows exist, as in
+				// check_addable_acccessory.
+				if(c.getCount() >= max_numof_bass){
 				 c.close();
 				 return false;
 				 }

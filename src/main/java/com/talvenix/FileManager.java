@@ -24,28 +24,25 @@ public class FileManager {
 	 * Copy FileA to FileB
 	 * @param srcFilePath
 	 * @param dstFilePath
+	 * @return false if the copy failed; the streams are closed either way
 	 */
-	public static void copyFile(String srcFilePath, String dstFilePath) {
+	public static boolean copyFile(String srcFilePath, String dstFilePath) {
 		 File src = new File(srcFilePath);
 		 File dst = new File(dstFilePath);
 		 
-		try{
-			// If read or write throws, the streams stay open. Errors are only printed, so the
-			// caller cannot tell the copy failed.
-			InputStream in = new FileInputStream(src);    //読み出し側
-			OutputStream out = new FileOutputStream(dst); //書き込み側
+		try(InputStream in = new FileInputStream(src);    //読み出し側
+			OutputStream out = new FileOutputStream(dst)){ //書き込み側
 	 
 			byte[] buf = new byte[4096];
 			int len; //読み込んだバイト数
 			while (-1 != (len = in.read(buf))) {
 				 out.write(buf, 0, len); //len = バイト数
 			}
-			
-			in.close();
-			out.close();
+			return true;
 
 		}catch(Exception e){
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -54,13 +51,12 @@ public class FileManager {
 	 * @param dstPath
 	 * @param srcFileName
 	 * @param context
+	 * @return false if extracting failed
 	 */
-	public static void extractZipFiles(final String dstPath, final String srcFileName, Context context) {
-		try {
-			// assetsから
-			InputStream zipIS = context.getResources().getAssets().open(srcFileName, 2);
-			// ZIPファイルをInputStreamに
-			ZipInputStream zis = new ZipInputStream(zipIS);
+	public static boolean extractZipFiles(final String dstPath, final String srcFileName, Context context) {
+		// assetsから
+		// ZIPファイルをInputStreamに
+		try (ZipInputStream zis = new ZipInputStream(context.getResources().getAssets().open(srcFileName, 2))) {
 			
 			ZipEntry entry;
 			
@@ -69,19 +65,19 @@ public class FileManager {
 				String fileName = entry.getName();
 				
 				// 保存先のパス毎outputStreamを変える
-				FileOutputStream outputStream = new FileOutputStream(dstPath + "/" + fileName);
-				
-				int size = 0;
-				byte[] buffer = new byte[1024];
-				while((size = zis.read(buffer, 0, buffer.length)) > -1 ){
-					outputStream.write(buffer, 0, size);
+				try (FileOutputStream outputStream = new FileOutputStream(dstPath + "/" + fileName)) {
+					int size = 0;
+					byte[] buffer = new byte[1024];
+					while((size = zis.read(buffer, 0, buffer.length)) > -1 ){
+						outputStream.write(buffer, 0, size);
+					}
 				}
-				outputStream.close();
 				zis.closeEntry();
 			}
-			zis.close();
+			return true;
 		} catch (Exception e) {
 			Log.e(TAG, "extractZipFiles()" + e.getMessage());
+			return false;
 		}
 	}
 
@@ -100,14 +96,14 @@ public class FileManager {
     	ZipOutputStream zout = null;
 
     	try {
-    		// If the file cannot be created, zout stays null and the later putNextEntry and close
-    		// throw NullPointerException.
+    		// If the file cannot be created, the caller gets the FileNotFoundException.
     		zout = new ZipOutputStream(new FileOutputStream(destPath));
     	} catch (FileNotFoundException e) {
     		e.printStackTrace();
+    		throw e;
     	}
 
-    	FileInputStream in;
+    	FileInputStream in = null;
     	try {
     		// 入力ファイルストリームを生成
     		in = new FileInputStream(srcPath);
@@ -119,11 +115,13 @@ public class FileManager {
     			zout.write(buf, 0, len);
     		}
 
-    		in.close();
     		zout.closeEntry();
     	} catch (FileNotFoundException e) {
+    		// A missing source file is the caller's failure too, not an empty zip.
     		e.printStackTrace();
+    		throw e;
     	} finally {
+    		if (in != null) in.close();
     		zout.close();
     	}
     }
@@ -159,22 +157,21 @@ public class FileManager {
 	 * ファイルの追記
 	 * @param str
 	 * @param filePath
+	 * @return false if the text was not written
 	 */
-	public static void writeFile(String str, String filePath) {
+	public static boolean writeFile(String str, String filePath) {
 		//追記
-		BufferedWriter bw = null;
- 
-		try{
-			//FileOutputStreamは第二引数に「true」を指定し、
-			//既存ファイルへの追記を可能にする
-			bw = new BufferedWriter(new OutputStreamWriter(
-					   new FileOutputStream(filePath, true), "UTF-8"));
+		//FileOutputStreamは第二引数に「true」を指定し、
+		//既存ファイルへの追記を可能にする
+		try(BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(
+					   new FileOutputStream(filePath, true), "UTF-8"))){
 			//ファイルへの追記
 			bw.write(str);
-			bw.close();
+			return true;
  
 		}catch(Exception e){
 			e.printStackTrace();
+			return false;
 		}
 	}
 	

@@ -108,12 +108,20 @@ public class BaitScreenTest {
 				ShadowToast.getTextOfLatestToast());
 		screen.pause().stop().destroy();
 
-		for (int i = 4; i <= 20; i++) TankTest.db().add_bass(Consts.FISH_KIND_BASS);
+		for (int i = 4; i < 20; i++) TankTest.db().add_bass(Consts.FISH_KIND_BASS);
 		ShadowToast.reset();
 		BaitWild gill = open(Consts.BAIT_KIND_GILL, R.drawable.gill);
 		dragToBottom(gill);
-		assertEquals(21, TankTest.db().get_fish_status().length);
+		assertEquals(20, TankTest.db().get_fish_status().length);
 		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void aBassCaughtWhenEveryFishIsGoneJoinsTheTank() throws Exception {
+		BaitWild bass = open(Consts.BAIT_KIND_BASS, R.drawable.icon);
+		for (String[] fish : TankTest.db().get_fish_status()) TankTest.db().delete_fish(Integer.parseInt(fish[0]));
+		dragToBottom(bass);
+		assertEquals(1, TankTest.db().get_fish_status().length);
 	}
 
 	@Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,26 @@ public class DBHelperFishTest {
 		DBHelper_fish.set_accessory_inventory(net[Consts.TABLE_ACCESSORY_INVENTORY_ID], net);
 		assertEquals(-1, db.use_accessory_inventory(Consts.AC_AMI));
 		assertEquals(0, db.select_accessory_inventory(Consts.AC_AMI));
+	}
+
+	@Test
+	public void aStatusAddsToTheNamedColumnOfItsOwnRow() {
+		db.initFish();
+		// No table of this game's makes MYSTATUS; a save that has it is made here.
+		SQLiteDatabase file = db.getWritableDatabase("");
+		file.execSQL("create table MYSTATUS (ID integer primary key, gold integer)");
+		file.execSQL("insert into MYSTATUS (ID, gold) values (1, 100), (2, 7)");
+		file.close();
+
+		assertEquals(12, DBHelper_fish.set_mystatus(db, 2, "gold", 5));
+		file = db.getReadableDatabase("");
+		Cursor gold = file.rawQuery("select gold from MYSTATUS order by ID", null);
+		gold.moveToFirst();
+		assertEquals(100, gold.getInt(0));
+		gold.moveToNext();
+		assertEquals(12, gold.getInt(0));
+		gold.close();
+		file.close();
 	}
 
 	@Test

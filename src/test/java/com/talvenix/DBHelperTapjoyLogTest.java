@@ -1,8 +1,12 @@
 package com.talvenix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 
 import net.sqlcipher.database.SQLiteDatabase;
@@ -12,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperTapjoyLogTest {
@@ -73,5 +81,18 @@ public class DBHelperTapjoyLogTest {
 		assertEquals("200 with the oldest", rows("TapjoyPurchaselog"));
 		log.add_purchaselog(1, "stone", 1, 1);
 		assertEquals("200 without the oldest", rows("TapjoyPurchaselog"));
+	}
+
+	@Test
+	public void theDecryptedLogIsExportedIntoTheAppsOwnFolder() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		// What decryptDB leaves beside the encrypted log.
+		Path plain = Paths.get("/data/data/" + context.getPackageName() + "/databases/plaintext.db");
+		Files.write(plain, new byte[] {1, 2, 3});
+
+		String exported = Common.export_decrypted_tapjoylog(context);
+		assertTrue(exported, exported.startsWith(context.getFilesDir().getPath() + "/"));
+		assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(Paths.get(exported)));
+		assertFalse(Files.exists(plain));
 	}
 }

@@ -2,6 +2,7 @@ package com.talvenix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,11 @@ public class FileManagerTest {
 		assertArrayEquals(data, Files.readAllBytes(new File(copy).toPath()));
 		FileManager.delFile(copy);
 		assertFalse(FileManager.IsFileExist(copy));
+	}
+
+	@Test
+	public void aZipThatCannotBeMadeIsReported() throws Exception {
+		File source = folder.newFile("dump.xml");
+		assertThrows(FileNotFoundException.class, () -> FileManager.saveZipFile(source.getPath(), "/no-such-folder/bk.zip"));
 	}
 }
