@@ -9,7 +9,7 @@ import com.tsukamall.billing.core.BillingDataSource;
 
 /**
  * エサ取り画面。The layout's BaitMySurfaceView draws the wild bait and takes the touches; the one
- * made here builds the gestures, as the game's state is static.
+ * made here ends the game's loop on pause, as the game's state is static.
  */
 public class BaitActivity extends Activity {
 

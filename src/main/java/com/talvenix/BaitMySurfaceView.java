@@ -93,7 +93,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	public static int mBigBait	= 0;
 
 	/**
-	 * Only this constructor builds the gesture detector that onTouchEvent uses.
+	 * This constructor and the layout's one build the gesture detector that onTouchEvent uses.
 	 */
 	public BaitMySurfaceView(Context context) {
 		super(context);
@@ -108,6 +108,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	 */
 	public BaitMySurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		mContext=context;
 		Log.d(TAG, "BaitWild 画面 BaitMySurfaceView(Context context, AttributeSet attrs)");
 		Matrix mtx = new Matrix();
 		// The -1 x scale mirrors each bait horizontally. The _r copies are drawn when direction is
@@ -134,6 +135,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		bitmapBaitGill_r   	 = Bitmap.createBitmap(bitmapBaitGill,0,0,
 				bitmapBaitGill.getWidth(),bitmapBaitGill.getHeight(),mtx, true);
 		init();
+		makeGesture();																	//タッチ操作
 	}
 
 	public BaitMySurfaceView(Context context, AttributeSet attrs, int defStyle) {
@@ -279,10 +281,11 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			c.drawRect(0, 0, mSurfaceWidth, mSurfaceHeight, paint);
 			
 			// The source rect comes from bitmapBass1's size and is used for every bait kind. The
-			// local names hold height in "width" and width in "height".
+			// local names hold height in "width" and width in "height", so the rect takes
+			// "height" across.
 			int bitmapWidth = bitmapBass1.getHeight();
 			int bitmapHeight = bitmapBass1.getWidth();
-			Rect rect = new Rect(0, 0, bitmapWidth, bitmapHeight);
+			Rect rect = new Rect(0, 0, bitmapHeight, bitmapWidth);
 			
 			bitmapWidth = bitmapBaitEbi.getHeight();
 			bitmapHeight = bitmapBaitEbi.getWidth();
@@ -342,8 +345,8 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				Paint paint_log = new Paint();
 				paint_log.setTextSize(20*trueSize);
 				// The red channel follows the combo count, so the text gets redder as the combo
-				// grows.
-				paint_log.setARGB(255, cnt_cmb, 0, 0); //set color
+				// grows, up to 255.
+				paint_log.setARGB(255, Math.min(cnt_cmb, 255), 0, 0); //set color
 				paint_log.setAntiAlias(true);
 				c.drawText(cnt_cmb +"comb!!", mSurfaceWidth/2, mSurfaceHeight/2, paint_log);
 				// cnt_cmb counts up one per frame toward cmb. Each step takes 2 from cmb_limit
@@ -647,11 +650,12 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 							float velocityX, float velocityY) {
 						try{
 							// A fling sends every caught bait to the bucket at the bottom centre.
-							// The loop marks them so they keep heading there.
+							// The loop marks them so they keep heading there. It walks a copy, as
+							// the tick adds and removes baits on its own thread.
 							x2 = mSurfaceWidth/2;
 							y2 = mSurfaceHeight-20;
 
-							for (Iterator<BaitWild> iterator = stack.iterator(); iterator.hasNext();) {
+							for (Iterator<BaitWild> iterator = new ArrayList<BaitWild>(stack).iterator(); iterator.hasNext();) {
 								BaitWild bait = iterator.next();
 								if(bait.catched){
 									bait.move(
@@ -662,6 +666,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 								}
 							}
 						}catch (Exception e) {
+							e.printStackTrace();
 						}
 						return false;
 					}

@@ -1587,10 +1587,10 @@ public class Bass{
 					else if(num >70 && num <=80){
 						width=width+(int)(Math.random()*50);
 					}
-					else if(num >200 && num <=90){
+					else if(num >80 && num <=90){
 						width=width+(int)(Math.random()*10);
 					}
-					else if(num >300){
+					else if(num >90){
 						width=width+(int)(Math.random()*5);
 					}
 

@@ -262,9 +262,9 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 
 			int bitmapBass1Heigth1 = bitmapBass1.getHeight();
 			int bitmapBass1Width1 = bitmapBass1.getWidth();
-			// Height and width are given in swapped order, so this source rect only matches square
-			// bait and fish images; it is reused for all of them.
-			Rect src = new Rect(0, 0, bitmapBass1Heigth1, bitmapBass1Width1);
+			// The source rect takes bitmapBass1's width and height; it is reused for all fish and
+			// bait images.
+			Rect src = new Rect(0, 0, bitmapBass1Width1, bitmapBass1Heigth1);
 
 
 			// Only bcont > 0 is used below, to tell whether any bait is present.
@@ -353,7 +353,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				tmpCanvas.drawBitmap(useAccessory, src0, dst0, null);
 			}
 			// The brown overlay is drawn last so dirt tints fish, bait and accessories alike.
-			paint.setARGB(water_status[5] / 70, 121, 84, 31);
+			paint.setARGB(Math.min(water_status[5] / 70, 255), 121, 84, 31);
 			tmpCanvas.drawRect(0,0, width, height, paint);
 			
 			//スクリーンショットのフラグが立っていたらスクリーンショットをとる
@@ -390,7 +390,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			public void run() {
 				Log.d(TAG, "run:");
 				// The loop runs while mIsRepeat is true; end() clears it, and clear() interrupts
-				// the thread, cutting short the 20 ms sleep.
+				// the thread, which then leaves the loop at its 20 ms sleep.
 				for(;mIsRepeat;){
 					try {
 						draw();
@@ -403,14 +403,15 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 						// eatID stays 0 when nothing was eaten, so a bait whose id is 0 does not
 						// trigger the reset below.
 						int eatID = 0;
+						// Each bait moves once per frame, however many fish there are.
+						for(Bait bi : stack){
+							bi.move(bi.kind);
+						}
 						for(Iterator<Bass> itb = bass.iterator(); itb.hasNext();){
 							Bass targetBass = itb.next();//Bass
 							targetBass.move(0);
 							for(Iterator<Bait> itba = stack.iterator(); itba.hasNext();){
 								Bait bi = itba.next();//Bait
-								// Each bait moves once per fish per frame, so bait speed grows
-								// with the number of fish.
-								bi.move(bi.kind);
 								// A bite needs the mouth within a quarter of the bait's width and
 								// height of its position; a fish at 100 hunger cannot eat.
 								if(Math.abs(targetBass.mouth_x - bi.xpos) < bi.width/4 &&
@@ -443,6 +444,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 						Thread.sleep(20);
 					} catch (InterruptedException e) {
 						Log.e("looper", "InterruptedException");
+						break;
 					}				
 				}
 				Thread.interrupted();
@@ -543,9 +545,9 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		// for the tint.
 		water_status[5] = water.dirty(water_status[5], water_last_change);
 
-		// Tint alpha is dirtiness / 70, so dirtiness 7000 gives alpha 100; above 17899 the value
-		// passes 255, the top of the alpha range.
-		paint.setARGB(water_status[5] / 70, 121, 84, 31);
+		// Tint alpha is dirtiness / 70, so dirtiness 7000 gives alpha 100; above 17899 it stays
+		// at 255, the top of the alpha range.
+		paint.setARGB(Math.min(water_status[5] / 70, 255), 121, 84, 31);
 	}
 
 	private static String water_last_change;
@@ -643,7 +645,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		//水の汚れの処理
 		water_status[5] = water.dirty(water_status[5], water_last_change);
 
-		paint.setARGB(water_status[5] / 70, 121, 84, 31);
+		paint.setARGB(Math.min(water_status[5] / 70, 255), 121, 84, 31);
 	}
 
 	public boolean end(){
@@ -717,6 +719,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			insertInstance2[0][6] = water_last_change;
 			dbfh.set_water_all_direct(insertInstance2);
 		}catch(Exception e){
+			e.printStackTrace();
 			return all_bass_starvation;
 		}
 		return all_bass_starvation;
@@ -728,9 +731,11 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 
 			//onDownで探す
 			public boolean onDown(MotionEvent e) {
-				for(Iterator<Bass> it = bass.iterator(); it.hasNext();){
+				// Walks a copy, as the loop thread may refill bass meanwhile; a hidden fish (the
+				// ticket before its content is ready) cannot be touched.
+				for(Iterator<Bass> it = new ArrayList<Bass>(bass).iterator(); it.hasNext();){
 					Bass b = it.next();
-					if(e.getX() >= b.bounds.left && e.getX() <= b.bounds.right &&
+					if(b.isVisible() && e.getX() >= b.bounds.left && e.getX() <= b.bounds.right &&
 							e.getY() >= b.bounds.top && e.getY() <= b.bounds.bottom){
 						targetbass = b;
 						
@@ -760,10 +765,10 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					addbass = true;
 				}else if(GetUserMode() == USERMODE_LOOK){
 					targetbass = null;
-					for(Iterator<Bass> it = bass.iterator(); it.hasNext();){
+					for(Iterator<Bass> it = new ArrayList<Bass>(bass).iterator(); it.hasNext();){
 						//タッチした中で一番近いbassを取得する
 						Bass b = it.next();
-						if(e.getX() >= b.bounds.left && e.getX() <= b.bounds.right &&
+						if(b.isVisible() && e.getX() >= b.bounds.left && e.getX() <= b.bounds.right &&
 								e.getY() >= b.bounds.top && e.getY() <= b.bounds.bottom){
 							if(targetbass == null)targetbass = b;
 							//今までの魚より近かったら

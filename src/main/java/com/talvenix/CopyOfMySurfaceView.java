@@ -28,7 +28,9 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
 	private static Bitmap bitmapBass2;
 	private static Bitmap bitmapBass3;
 	private static Bitmap bitmapBass4;
-	private float x, y, beforex, beforey, x2, y2, r;
+	// Shared between the UI thread (touches) and the timer thread.
+	private volatile float x, y, beforex, beforey, x2, y2, r;
+	private ScheduledExecutorService worker;
 
 	public CopyOfMySurfaceView(Context context) {
 		super(context);
@@ -36,12 +38,6 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
 	}
 	public CopyOfMySurfaceView(Context context, AttributeSet attrs){
 		super(context,attrs);
-		// The bitmaps are static and loaded only by this constructor; draw() needs bitmapBass1 to
-		// be set.
-		bitmapBass1=BitmapFactory.decodeResource(context.getResources(),R.drawable.icon);
-		bitmapBass2=BitmapFactory.decodeResource(context.getResources(),R.drawable.icon2);
-		bitmapBass3=BitmapFactory.decodeResource(context.getResources(),R.drawable.icon3);
-		bitmapBass4=BitmapFactory.decodeResource(context.getResources(),R.drawable.icon4);
 		init();
 	}
 	public CopyOfMySurfaceView(Context context,AttributeSet attrs, int defStyle){
@@ -49,6 +45,11 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
 		init();
 	}
 	public void init(){
+		// The bitmaps are static and loaded here, so every constructor sets what draw() needs.
+		bitmapBass1=BitmapFactory.decodeResource(getResources(),R.drawable.icon);
+		bitmapBass2=BitmapFactory.decodeResource(getResources(),R.drawable.icon2);
+		bitmapBass3=BitmapFactory.decodeResource(getResources(),R.drawable.icon3);
+		bitmapBass4=BitmapFactory.decodeResource(getResources(),R.drawable.icon4);
 		holder=getHolder();
 		holder.setFormat(PixelFormat.RGBA_8888);
 		holder.addCallback(this);
@@ -83,16 +84,18 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
 	public void surfaceChanged(SurfaceHolder holder, int format,int width,int height){
 	}
 	public void surfaceDestroyed(SurfaceHolder holder){
+		// surfaceCreated starts a new timer next time.
+		worker.shutdown();
 	}
 	public void draw(){
         Canvas canvas = holder.lockCanvas();
+        // lockCanvas returns null when there is no surface; the frame is skipped then.
+        if(canvas == null) return;
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         int imgh=bitmapBass1.getHeight();
         int imgw=bitmapBass1.getWidth();
-        // Height and width are given in swapped order here, so the source and destination
-        // rectangles match the bitmap only when it is square.
-        Rect src=new Rect(0, 0, imgh, imgw);
-        Rect dst=new Rect((int)(x + 0), (int)(y + 0), (int)(x+imgh), (int)(y+imgw));
+        Rect src=new Rect(0, 0, imgw, imgh);
+        Rect dst=new Rect((int)(x + 0), (int)(y + 0), (int)(x+imgw), (int)(y+imgh));
         Bitmap temporary;
         // Math.random()*3 exceeds 1 about two times in three, so the first and third bitmaps show
         // more often than the second and fourth; x>x2 picks by which side the target lies on.
@@ -111,10 +114,11 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
         holder.unlockCanvasAndPost(canvas);
 	}
 	public void startnow(){
-        ScheduledExecutorService worker = 
+        worker = 
                 Executors.newSingleThreadScheduledExecutor();
         Runnable task = new Runnable() {
           public void run() {
+           try {
             // Each tick moves x by 5 to 9 pixels toward x2 while more than 10 pixels away;
             // otherwise x jitters by less than one pixel either way.
             float defx=Math.abs(x-x2);
@@ -126,11 +130,10 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
         	}else{
         		x+=(Math.random()*2)-1;
         	}
-        	// y moves 2 to 3 pixels per tick, needing only a 5 pixel gap to step down the screen
-        	// but 10 to step up.
+        	// y moves 2 to 3 pixels per tick while more than 5 pixels away, up or down the screen.
         	if(y<y2&&defy>5){
         		y+=(int)(Math.random()*2)+2;
-        	}else if(y>y2&&defy>10){
+        	}else if(y>y2&&defy>5){
         		y-=(int)(Math.random()*2)+2;
         	}else{
         		y+=(Math.random()*2)-1;
@@ -139,6 +142,10 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
             for(Component component:alives){
             	component.move(0);
             }
+           } catch (RuntimeException e) {
+            // An exception would cancel every later tick.
+            e.printStackTrace();
+           }
           }
         };
         

@@ -74,8 +74,10 @@ public class MainLoop extends Activity{
             }
 
         }
+        // The lists are changed here on the UI thread and by the tick on the executor thread, so
+        // both hold the view's lock while they do.
         @Override
-        public boolean onKeyDown(int keyCode, KeyEvent event){
+        public synchronized boolean onKeyDown(int keyCode, KeyEvent event){
 
             switch(keyCode){
                 case KeyEvent.KEYCODE_DPAD_CENTER:
@@ -94,11 +96,12 @@ public class MainLoop extends Activity{
                     break;
             }
 
-            return true;
+            // Other keys, such as Back, keep their default handling.
+            return keyCode == KeyEvent.KEYCODE_DPAD_CENTER || super.onKeyDown(keyCode, event);
         }
 
         @Override
-        public boolean dispatchTouchEvent(MotionEvent ev) {
+        public synchronized boolean dispatchTouchEvent(MotionEvent ev) {
 
             // ボタンダウン時
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -185,16 +188,18 @@ public class MainLoop extends Activity{
             // ここでは0.2秒周期で画面を更新する処理を仕込む
             this.executor = Executors.newSingleThreadScheduledExecutor();
             // Runs on a single background thread, while key and touch handlers change stack and
-            // alives on the UI thread; the lists are not synchronized between them.
+            // alives on the UI thread; each tick holds the view's lock, as they do.
             this.executor.scheduleAtFixedRate(
                     new Runnable() {
                         public void run() {
+                            synchronized (GameBoadView.this) {
                             // エントリーに移動
                             for(Component component : alives){
                                 component.move(frameCount);
                             }
                             // 再描画
                             repaint();
+                            }
 
                             // フレームカウントを進める
                             frameCount++;

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tsukamall.billing.core.BillingDataSource;
@@ -122,6 +125,16 @@ public class BaitScreenTest {
 		for (String[] fish : TankTest.db().get_fish_status()) TankTest.db().delete_fish(Integer.parseInt(fish[0]));
 		dragToBottom(bass);
 		assertEquals(1, TankTest.db().get_fish_status().length);
+	}
+
+	@Test
+	public void theLayoutsOwnViewTakesTouches() throws Exception {
+		Host.set(BaitMySurfaceView.class, "gestureDetector", null);
+		Host.set(BaitMySurfaceView.class, "mContext", null);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		View view = LayoutInflater.from(activity).inflate(R.layout.main2, null).findViewById(R.id.MySurfaceView02);
+		Host.touch(view, MotionEvent.ACTION_DOWN, 30, 40, 0);
+		assertEquals(30f, (Float) Host.get(BaitMySurfaceView.class, "x2"), 0);
 	}
 
 	@Test

@@ -12,8 +12,12 @@ import org.robolectric.RuntimeEnvironment;
 public class BassTest {
 	/** A black bass 10 cm long at (100, 100) in a 320 x 240 tank. */
 	private static Bass fish(int hungry, int weight, String lastEat) {
-		String[] row = {"1", "1", "1", "1", "10000", String.valueOf(weight), String.valueOf(hungry), "100", lastEat, lastEat,
-				"1", null};
+		return fish(1, 10000, hungry, weight, lastEat);
+	}
+
+	private static Bass fish(int kind, int width, int hungry, int weight, String lastEat) {
+		String[] row = {"1", "1", String.valueOf(kind), "1", String.valueOf(width), String.valueOf(weight),
+				String.valueOf(hungry), "100", lastEat, lastEat, "1", null};
 		return new Bass(row, null, 100, 100, 320, 240, RuntimeEnvironment.getApplication(), false);
 	}
 
@@ -50,6 +54,18 @@ public class BassTest {
 		assertEquals(0, bass.glow());
 		assertEquals(10000, bass.width);
 		assertEquals(30, bass.hungry);
+	}
+
+	@Test
+	public void aPirarucuOfEightyFiveThousandStillGrows() {
+		// Each growth in that tier adds 0 to 9, so a few fed fish leave no doubt.
+		boolean grew = false;
+		for (int i = 0; i < 5 && !grew; i++) {
+			Bass pirarucu = fish(13, 85000, 100, 80, TankTest.ago(600));
+			pirarucu.glow();
+			grew = pirarucu.width > 85000;
+		}
+		assertTrue(grew);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /** The tank screen's jobs, each run through BassActivity with the host firing the surface callbacks. */
@@ -187,6 +189,19 @@ public class TankTest {
 		String[] water = db().get_water_status()[0];
 		assertEquals("0", water[5]);
 		assertNow(water[6]);
+	}
+
+	@Test
+	public void aSurfaceMadeAgainRunsOneLoop() throws Exception {
+		open();
+		Thread first = (Thread) Host.get(BassMySurfaceView.class, "threadAddBait");
+		for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+			callback.surfaceDestroyed(view.getHolder());
+		}
+		Host.start(tank.get());
+		first.join(2000);
+		assertFalse(first.isAlive());
+		assertTrue(((Thread) Host.get(BassMySurfaceView.class, "threadAddBait")).isAlive());
 	}
 
 	@Test
