@@ -68,11 +68,11 @@ public class TapjoyConnetUtil {
 		if (Common.isDebuggable(context)) {
 			connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
 		}
+		// Logging is "true" in debuggable builds only.
 		if(!Common.isDebuggable(context)){
 			Tapjoy.setDebugEnabled(false);
+			connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
 		}
-		// Logging is "true" in debuggable builds only.
-		connectFlags.put("TJC_OPTION_ENABLE_LOGGING", String.valueOf(Common.isDebuggable(context)));
 
 		Tapjoy.connect(context, "YOUR_TAPJOY_SDK_KEY",  connectFlags,
 				new TJConnectListener() {
