@@ -11,7 +11,7 @@ public class Bait {
 	/** Food value passed to Bass.eat, by kind: ebi, haze, shad. */
 	static final int[] WEIGHT = {5, 10, 20};
 
-	/** Shared by all bait and only incremented, as Bass.number. */
+	/** Shared by all bait and only incremented, as Bass.number; ids start at 1. */
 	static int number = 0;
 	int id;
 	int kind;
@@ -30,8 +30,8 @@ public class Bait {
 		max_y = height;
 		weight = WEIGHT[kind];
 		direction = (int) (Math.random() * 2);
-		id = number;
 		number++;
+		id = number;
 		xpos = x;
 		ypos = y;
 		bounds = new Rect();

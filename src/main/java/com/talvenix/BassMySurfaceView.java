@@ -400,8 +400,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 							delfish = false;
 						}
 
-						// eatID stays 0 when nothing was eaten, so a bait whose id is 0 does not
-						// trigger the reset below.
+						// eatID stays 0 when nothing was eaten; bait ids start at 1.
 						int eatID = 0;
 						// Each bait moves once per frame, however many fish there are.
 						for(Bait bi : stack){

@@ -114,6 +114,7 @@ public class Host extends ShadowSurfaceView {
 		Thread.sleep(50);
 		BassMySurfaceView.bass.clear();
 		BassMySurfaceView.stack.clear();
+		Bait.number = 0;
 		BassMySurfaceView.accessory.clear();
 		BaitMySurfaceView.stack.clear();
 		BaitMySurfaceView.bass.clear();

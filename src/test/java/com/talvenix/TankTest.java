@@ -139,6 +139,38 @@ public class TankTest {
 		assertEquals(1, fed);
 	}
 
+	@Test
+	public void aFishThatChasedTheFirstBaitGoesForTheOneLeftOnceItIsEaten() throws Exception {
+		open();
+		// Full fish leave the two shad alone while they go in; the loop then stops.
+		for (Bass b : BassMySurfaceView.bass) b.hungry = 100;
+		tank.get().findViewById(R.id.imageViewShad).performClick();
+		Host.touch(view, MotionEvent.ACTION_DOWN, 60, 60, 0);
+		Host.waitFor(() -> BassMySurfaceView.stack.size() == 1);
+		Host.touch(view, MotionEvent.ACTION_DOWN, 260, 60, 0);
+		Host.waitFor(() -> BassMySurfaceView.stack.size() == 2);
+		BassMySurfaceView.mIsRepeat = false;
+		((Thread) Host.get(BassMySurfaceView.class, "threadAddBait")).join();
+
+		// Both hungry fish chase the first bait: one has its mouth on it, the other is far off,
+		// nearer to the second bait.
+		Bait first = BassMySurfaceView.stack.get(0);
+		Bass eater = BassMySurfaceView.bass.get(0);
+		Bass chaser = BassMySurfaceView.bass.get(1);
+		eater.setPosition(first.xpos - (eater.mouth_x - eater.bounds.left), first.ypos - (eater.mouth_y - eater.bounds.top));
+		chaser.setPosition(240, 180);
+		for (Bass b : new Bass[] {eater, chaser}) {
+			b.hungry = 30;
+			b.targetBait = first;
+			b.feedingMode = true;
+		}
+		((BassMySurfaceView) view).startnow();
+
+		Host.waitFor(() -> BassMySurfaceView.stack.isEmpty());
+		assertEquals(100, eater.hungry);
+		assertEquals(100, chaser.hungry);
+	}
+
 	private static Bass fedFish() {
 		for (Bass b : BassMySurfaceView.bass) {
 			if (b.hungry > 0) return b;
