@@ -195,21 +195,21 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			int spawnRind = (int)((Math.random() * 10000));
 
 			// The default kind 2 is shad, the only branch that does not set kind.
-			int kind = 2;
+			int kind = Consts.BAIT_KIND_SHAD;
 			if(spawnRind <= 2){
 				bd = new BitmapDrawable(bitmapBaitGill);
-				kind = 4;
+				kind = Consts.BAIT_KIND_GILL;
 			}else if(spawnRind <= 5){
 				bd = new BitmapDrawable(bitmapBaitBass);
-				kind = 3;			
+				kind = Consts.BAIT_KIND_BASS;			
 			}else if(spawnRind < 100 + hazeRate){
 				bd = new BitmapDrawable(bitmapBaitHaze); 
-				kind = 1;
+				kind = Consts.BAIT_KIND_HAZE;
 			}else if(spawnRind < 1000){
 				bd = new BitmapDrawable(bitmapBaitShad); 
 			}else{
 				bd = new BitmapDrawable(bitmapBaitEbi);
-				kind = 0;
+				kind = Consts.BAIT_KIND_EBI;
 			}
 
 			BaitWild mGun = new BaitWild(
@@ -300,35 +300,35 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					rect2 = new Rect(bait.bounds.left, bait.bounds.top, bait.bounds.right, bait.bounds.bottom);
 				}
 				switch (bait.kind) {
-				case 0:
+				case Consts.BAIT_KIND_EBI:
 					if (bait.direction == 1) {
 						c.drawBitmap(bitmapBaitEbi_r, rect, rect2, null);
 					}else {
 						c.drawBitmap(bitmapBaitEbi, rect, rect2, null);
 					}
 					break;
-				case 1:
+				case Consts.BAIT_KIND_HAZE:
 					if (bait.direction == 1) {
 						c.drawBitmap(bitmapBaitHaze_r, rect, rect2, null);
 					}else {
 						c.drawBitmap(bitmapBaitHaze, rect, rect2, null);
 					}
 					break;
-				case 2:
+				case Consts.BAIT_KIND_SHAD:
 					if (bait.direction == 1) {
 						c.drawBitmap(bitmapBaitShad_r, rect, rect2, null);
 					}else {
 						c.drawBitmap(bitmapBaitShad, rect, rect2, null);
 					}
 					break;
-				case 3:
+				case Consts.BAIT_KIND_BASS:
 					if (bait.direction == 1) {
 						c.drawBitmap(bitmapBaitBass_r, rect, rect2, null);
 					}else {
 						c.drawBitmap(bitmapBaitBass, rect, rect2, null);
 					}
 					break;
-				case 4:
+				case Consts.BAIT_KIND_GILL:
 					if (bait.direction == 1) {
 						c.drawBitmap(bitmapBaitGill_r, rect, rect2, null);
 					}else {
@@ -391,13 +391,13 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					if(((Math.random() * SpownRate) >= SpownRate-1) & (stack.size() < MaxBaitSize)){
 						//ハゼ、シャッド、エビを確率１：９：９０で生成
 						int spawnRind = (int)((Math.random() * 1000));
-						int kind = 0;
+						int kind = Consts.BAIT_KIND_EBI;
 						if(spawnRind < 10){
 							bd = new BitmapDrawable(bitmapBaitHaze); 
-							kind = 1;
+							kind = Consts.BAIT_KIND_HAZE;
 						}else if(spawnRind < 100){
 							bd = new BitmapDrawable(bitmapBaitShad); 
-							kind = 2;
+							kind = Consts.BAIT_KIND_SHAD;
 						}else{
 							bd = new BitmapDrawable(bitmapBaitEbi);
 						}
@@ -445,26 +445,26 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 								if(bait.bounds.bottom >= mSurfaceHeight-20){
 									iterator.remove();
 									switch (bait.kind) {
-									case 0:
+									case Consts.BAIT_KIND_EBI:
 										addEbi();
 										break;
-									case 1:
+									case Consts.BAIT_KIND_HAZE:
 										addHaze();
 										break;
-									case 2:
+									case Consts.BAIT_KIND_SHAD:
 										addShad();
 										break;
-									case 3:
+									case Consts.BAIT_KIND_BASS:
 										Log.d(TAG, "バスGET１");
 										// The bass and gill kinds are announced only when the
 										// database add reports success.
-										if(DBHelper_fish.getInstance(mContext).add_bass(1)){
+										if(DBHelper_fish.getInstance(mContext).add_bass(Consts.FISH_KIND_BASS)){
 											BaitActivity.addbass(getResources().getString(R.string.fish_bass));
 										}
 										break;
-									case 4:
+									case Consts.BAIT_KIND_GILL:
 										Log.d(TAG, "ギルGET１");
-										if(DBHelper_fish.getInstance(mContext).add_bass(3)){
+										if(DBHelper_fish.getInstance(mContext).add_bass(Consts.FISH_KIND_GILL)){
 											BaitActivity.addbass(getResources().getString(R.string.fish_gill));
 										}
 										break;
@@ -480,24 +480,24 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 										iterator.remove();
 										
 										switch (bait.kind) {
-										case 0:
+										case Consts.BAIT_KIND_EBI:
 											addEbi();
 											break;
-										case 1:
+										case Consts.BAIT_KIND_HAZE:
 											addHaze();
 											break;
-										case 2:
+										case Consts.BAIT_KIND_SHAD:
 											addShad();
 											break;
-										case 3:
+										case Consts.BAIT_KIND_BASS:
 											Log.d(TAG, "バスGET２");
-											if(DBHelper_fish.getInstance(mContext).add_bass(1)){
+											if(DBHelper_fish.getInstance(mContext).add_bass(Consts.FISH_KIND_BASS)){
 												BaitActivity.addbass(getResources().getString(R.string.fish_bass));
 											}
 											break;
-										case 4:
+										case Consts.BAIT_KIND_GILL:
 											Log.d(TAG, "ギルGET２");
-											if(DBHelper_fish.getInstance(mContext).add_bass(3)){
+											if(DBHelper_fish.getInstance(mContext).add_bass(Consts.FISH_KIND_GILL)){
 												BaitActivity.addbass(getResources().getString(R.string.fish_gill));
 											}
 											break;

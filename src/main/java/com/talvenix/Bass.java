@@ -112,7 +112,7 @@ public class Bass{
 		// the drawables below wrap null bitmaps.
 		switch(kind)
 		{
-		case 1://バス
+		case Consts.FISH_KIND_BASS://バス
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.icon);
 			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
@@ -128,7 +128,7 @@ public class Bass{
 
 			speed=5;
 			break;
-		case 2://スモールマウスバス
+		case Consts.FISH_KIND_SMALL_MOUTH_BASS://スモールマウスバス
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.smallmouth);
 
@@ -144,7 +144,7 @@ public class Bass{
 		            R.drawable.smallmouth6);
 			speed=6;
 			break;
-		case 3://ギル
+		case Consts.FISH_KIND_GILL://ギル
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gill);
 			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
@@ -159,7 +159,7 @@ public class Bass{
 		            R.drawable.gill6);
 			speed=5;
 			break;
-		case 4://ライギョ
+		case Consts.FISH_KIND_RAIGYO://ライギョ
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.raigyo1);
 			// From kind 4 on, the second and third drawables fill slots 2 and 1, swapped against
@@ -178,7 +178,7 @@ public class Bass{
 			speed=3;
 			break;
 
-		case 5://なまず
+		case Consts.FISH_KIND_NAMAZU://なまず
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.namazu1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -193,7 +193,7 @@ public class Bass{
 			            R.drawable.namazu6);
 			speed=3;
 			break;
-		case 6:
+		case Consts.FISH_KIND_TERAPIA:
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.terapia1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -208,7 +208,7 @@ public class Bass{
 			            R.drawable.terapia6);
 			speed=3;
 			break;
-		case 7:
+		case Consts.FISH_KIND_NUSHI:
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.nushi1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -223,7 +223,7 @@ public class Bass{
 			            R.drawable.nushi6);
 			speed=1;
 			break;
-		case 8:
+		case Consts.FISH_KIND_PEACOCK:
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.peacock1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -239,7 +239,7 @@ public class Bass{
 			speed=8;
 			break;
 
-		case 9://ドラード
+		case Consts.FISH_KIND_DORADO://ドラード
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.dorado1);	
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -254,7 +254,7 @@ public class Bass{
 		            R.drawable.dorado6);
 			speed=10;
 			break;
-		case 10://プラチナアロワナ
+		case Consts.FISH_KIND_AROWANA://プラチナアロワナ
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana1);	
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -269,7 +269,7 @@ public class Bass{
 		            R.drawable.arowana6);
 			speed=1;
 			break;
-		case 11://紅龍
+		case Consts.FISH_KIND_AROWANA_RED://紅龍
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana_red1);	
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -284,7 +284,7 @@ public class Bass{
 		            R.drawable.arowana_red6);
 			speed=1;
 			break;
-		case 12://スポテッドガー
+		case Consts.FISH_KIND_GAR://スポテッドガー
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gar1);	
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -299,7 +299,7 @@ public class Bass{
 		            R.drawable.gar6);
 			speed=2;
 			break;
-		case 13://ピラルク
+		case Consts.FISH_KIND_PIRARUKU://ピラルク
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.piraruku1);	
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -314,7 +314,7 @@ public class Bass{
 		            R.drawable.piraruku6);
 			speed=1;
 			break;
-		case 14://ニジマス
+		case Consts.FISH_KIND_NIJIMASU://ニジマス
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.nijimasu1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -329,7 +329,7 @@ public class Bass{
 			            R.drawable.nijimasu6);
 			speed=1;
 			break;
-		case 15://ヤマメ
+		case Consts.FISH_KIND_YAMAME://ヤマメ
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.yamame1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -344,7 +344,7 @@ public class Bass{
 			            R.drawable.yamame6);
 			speed=2;
 			break;
-		case 16://アマゴ
+		case Consts.FISH_KIND_AMAGO://アマゴ
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.amego1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -359,7 +359,7 @@ public class Bass{
 			            R.drawable.amego6);
 			speed=2;
 			break;
-		case 17://イワナ
+		case Consts.FISH_KIND_IWANA://イワナ
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.iwana1);
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -374,7 +374,7 @@ public class Bass{
 			            R.drawable.iwana6);
 			speed=2;
 			break;
-		case 100://ゴールドチケット（ガシャ）
+		case Consts.FISH_KIND_GOLD_TICKET://ゴールドチケット（ガシャ）
 			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.shop_billing);	
 			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
@@ -459,58 +459,58 @@ public class Bass{
 	    
 	    switch(kind)
 		{
-		case 1://バス
+		case Consts.FISH_KIND_BASS://バス
 			fish_kind_ja="バス";
 			break;
-		case 2://スモールマウスバス
+		case Consts.FISH_KIND_SMALL_MOUTH_BASS://スモールマウスバス
 			fish_kind_ja="スモールマウスバス";
 			break;
-		case 3://ギル
+		case Consts.FISH_KIND_GILL://ギル
 			fish_kind_ja="ギル";
 			break;
-		case 4://ライギョ
+		case Consts.FISH_KIND_RAIGYO://ライギョ
 			fish_kind_ja="ライギョ";
 			break;
-		case 5://なまず
+		case Consts.FISH_KIND_NAMAZU://なまず
 			fish_kind_ja="なまず";
 			break;
-		case 6:
+		case Consts.FISH_KIND_TERAPIA:
 			fish_kind_ja="ティラピア";
 			break;
-		case 7:
+		case Consts.FISH_KIND_NUSHI:
 			fish_kind_ja="ぬし";
 			break;
-		case 8:
+		case Consts.FISH_KIND_PEACOCK:
 			fish_kind_ja="ピーコックバス";
 			break;
-		case 9://ドラード
+		case Consts.FISH_KIND_DORADO://ドラード
 			fish_kind_ja="ドラード";
 			break;
-		case 10://プラチナアロワナ
+		case Consts.FISH_KIND_AROWANA://プラチナアロワナ
 			fish_kind_ja="プラチナアロワナ";
 			break;
-		case 11://紅龍
+		case Consts.FISH_KIND_AROWANA_RED://紅龍
 			fish_kind_ja="紅龍";
 			break;
-		case 12://スポテッドガー
+		case Consts.FISH_KIND_GAR://スポテッドガー
 			fish_kind_ja="スポッテドガー";
 			break;
-		case 13://ピラルク
+		case Consts.FISH_KIND_PIRARUKU://ピラルク
 			fish_kind_ja="ピラルク";
 			break;
-		case 14://ニジマス
+		case Consts.FISH_KIND_NIJIMASU://ニジマス
 			fish_kind_ja="ニジマス";
 			break;
-		case 15://ヤマメ
+		case Consts.FISH_KIND_YAMAME://ヤマメ
 			fish_kind_ja="ヤマメ";
 			break;
-		case 16://アマゴ
+		case Consts.FISH_KIND_AMAGO://アマゴ
 			fish_kind_ja="アマゴ";
 			break;
-		case 17://イワナ
+		case Consts.FISH_KIND_IWANA://イワナ
 			fish_kind_ja="イワナ";
 			break;
-		case 100://ゴールドチケット（ガシャ）
+		case Consts.FISH_KIND_GOLD_TICKET://ゴールドチケット（ガシャ）
 			fish_kind_ja="ゴールドチケット";
 			break;
 		}
@@ -568,9 +568,9 @@ public class Bass{
 		// Slow kinds 4, 5 and 7 use a looser vertical rule: they move whenever dy > 5. In mode 0
 		// with no bait, they also sink their target by 1 each tick.
 		switch(kind){
-		case 4://ライギョ
-		case 5://なまず
-		case 7://ぬし
+		case Consts.FISH_KIND_RAIGYO://ライギョ
+		case Consts.FISH_KIND_NAMAZU://なまず
+		case Consts.FISH_KIND_NUSHI://ぬし
 			
 			// Far away (dx > 10), the fish strides between range and 2*range. Between 5 and 10
 			// away, there is only a 20% chance of a small drift. Inside 5, it idles and may pick a
@@ -676,26 +676,26 @@ public class Bass{
 				}
 			}
 			
-			if(!feedingMode && mode==0){
+			if(!feedingMode && mode==MODE_NEUTRAL){
 				targetY=targetY+1;
 			}
 			break;
 			
-		case 1://バス
-		case 2://スモールマウスバス
-		case 3://ギル
-		case 6:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 100:
+		case Consts.FISH_KIND_BASS://バス
+		case Consts.FISH_KIND_SMALL_MOUTH_BASS://スモールマウスバス
+		case Consts.FISH_KIND_GILL://ギル
+		case Consts.FISH_KIND_TERAPIA:
+		case Consts.FISH_KIND_PEACOCK:
+		case Consts.FISH_KIND_DORADO:
+		case Consts.FISH_KIND_AROWANA:
+		case Consts.FISH_KIND_AROWANA_RED:
+		case Consts.FISH_KIND_GAR:
+		case Consts.FISH_KIND_PIRARUKU:
+		case Consts.FISH_KIND_NIJIMASU:
+		case Consts.FISH_KIND_YAMAME:
+		case Consts.FISH_KIND_AMAGO:
+		case Consts.FISH_KIND_IWANA:
+		case Consts.FISH_KIND_GOLD_TICKET:
 			 if(mouth_x < targetX && dx > 10){
 					moveX=(float)((range*Math.random()+range));
 					changeDirection();
@@ -927,85 +927,85 @@ public class Bass{
 			break;
 		case MODE_ACTIVE:
 			switch(kind){
-			case 2:
-			case 15:
-			case 16:
-			case 17:
+			case Consts.FISH_KIND_SMALL_MOUTH_BASS:
+			case Consts.FISH_KIND_YAMAME:
+			case Consts.FISH_KIND_AMAGO:
+			case Consts.FISH_KIND_IWANA:
 				speed=3;
 				break;
-			case 3:
+			case Consts.FISH_KIND_GILL:
 				speed=2;
 				break;
-			case 1:
-			case 6:
-			case 14:
+			case Consts.FISH_KIND_BASS:
+			case Consts.FISH_KIND_TERAPIA:
+			case Consts.FISH_KIND_NIJIMASU:
 				speed=2;
 				break;
-			case 4:
-			case 5:
-			case 13:
+			case Consts.FISH_KIND_RAIGYO:
+			case Consts.FISH_KIND_NAMAZU:
+			case Consts.FISH_KIND_PIRARUKU:
 				speed=1;
 				break;
-			case 7:
+			case Consts.FISH_KIND_NUSHI:
 				speed=1;
 				break;
-			case 8:
+			case Consts.FISH_KIND_PEACOCK:
 				speed=4;
 				break;
-			case 9:
+			case Consts.FISH_KIND_DORADO:
 				speed=6;
 				break;
-			case 10:
+			case Consts.FISH_KIND_AROWANA:
 				speed=3;
 				break;
-			case 11:
-			case 12:
+			case Consts.FISH_KIND_AROWANA_RED:
+			case Consts.FISH_KIND_GAR:
 				speed=2;
 				break;
-			case 100:
+			case Consts.FISH_KIND_GOLD_TICKET:
 				speed=1;
 			}
 			MotionMode=10;
 			break;
 		case MODE_FEEDING://足りない
 			switch(kind){
-			case 2:
-			case 15:
-			case 16:
-			case 17:
+			case Consts.FISH_KIND_SMALL_MOUTH_BASS:
+			case Consts.FISH_KIND_YAMAME:
+			case Consts.FISH_KIND_AMAGO:
+			case Consts.FISH_KIND_IWANA:
 				speed=7;
 				break;
-			case 3:
+			case Consts.FISH_KIND_GILL:
 				speed=4;
 				break;
-			case 1:
-			case 6:
-			case 14:
+			case Consts.FISH_KIND_BASS:
+			case Consts.FISH_KIND_TERAPIA:
+			case Consts.FISH_KIND_NIJIMASU:
 				speed=5;
 				break;
-			case 7:
+			case Consts.FISH_KIND_NUSHI:
 				speed=1;
 				break;
-			case 4:
-			case 5:
-			case 13:
+			case Consts.FISH_KIND_RAIGYO:
+			case Consts.FISH_KIND_NAMAZU:
+			case Consts.FISH_KIND_PIRARUKU:
 			
 				speed=3;
 				break;
-			case 8:
+			case Consts.FISH_KIND_PEACOCK:
 				speed=8;
 				break;
-			case 9:
+			case Consts.FISH_KIND_DORADO:
 				speed=10;
 				break;
-			case 10:
+			case Consts.FISH_KIND_AROWANA:
 				speed=5;
 				break;
-			case 11:
-			case 12:
+			case Consts.FISH_KIND_AROWANA_RED:
+			case Consts.FISH_KIND_GAR:
 				speed=4;
 				break;
-			case 100:
+			case Consts.FISH_KIND_GOLD_TICKET:
 				speed=1;
 			}
 			MotionMode=50;
@@ -1176,8 +1176,8 @@ public class Bass{
         while(diff>0){
 			
         	switch(kind){
-			case 1://バス
-			case 8:
+			case Consts.FISH_KIND_BASS://バス
+			case Consts.FISH_KIND_PEACOCK:
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num<=20){
@@ -1226,7 +1226,7 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 2://スモールマウスバス
+			case Consts.FISH_KIND_SMALL_MOUTH_BASS://スモールマウスバス
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num<=20){
@@ -1265,7 +1265,7 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 3://ギル
+			case Consts.FISH_KIND_GILL://ギル
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num<=20){
@@ -1298,11 +1298,11 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 4://ライギョ
-			case 9://ドラード
-			case 10://プラチナアロワナ
-			case 14://ニジマス
-			case 11://紅龍
+			case Consts.FISH_KIND_RAIGYO://ライギョ
+			case Consts.FISH_KIND_DORADO://ドラード
+			case Consts.FISH_KIND_AROWANA://プラチナアロワナ
+			case Consts.FISH_KIND_NIJIMASU://ニジマス
+			case Consts.FISH_KIND_AROWANA_RED://紅龍
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num <=20){
@@ -1350,7 +1350,7 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 5://なまず
+			case Consts.FISH_KIND_NAMAZU://なまず
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num <=20){
@@ -1392,7 +1392,7 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 6:
+			case Consts.FISH_KIND_TERAPIA:
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num <=20){
@@ -1431,7 +1431,7 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 7:
+			case Consts.FISH_KIND_NUSHI:
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num <=20){
@@ -1473,7 +1473,7 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 12://スポテッドガー
+			case Consts.FISH_KIND_GAR://スポテッドガー
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num <=20){
@@ -1521,9 +1521,9 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 15://ヤマメ
-			case 16://アマゴ
-			case 17://イワナ
+			case Consts.FISH_KIND_YAMAME://ヤマメ
+			case Consts.FISH_KIND_AMAGO://アマゴ
+			case Consts.FISH_KIND_IWANA://イワナ
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num <=20){
@@ -1562,8 +1562,8 @@ public class Bass{
 		        }
 				diff=diff-INTERVAL;
 				break;
-			case 13://ピラルク
-			case 100:
+			case Consts.FISH_KIND_PIRARUKU://ピラルク
+			case Consts.FISH_KIND_GOLD_TICKET:
 				if(hungry>30 && diff >=INTERVAL){
 					Log.d(TAG,"glow!");
 					if(num <=20){

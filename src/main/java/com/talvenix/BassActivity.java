@@ -75,7 +75,8 @@ public class BassActivity extends Activity implements View.OnClickListener {
 		} else if (id == R.id.ButtonMizukae) {
 			mView.change_water();
 		} else if (id == R.id.imageViewEbi || id == R.id.imageViewHaze || id == R.id.imageViewShad) {
-			mView.SetBait(id == R.id.imageViewEbi ? 0 : id == R.id.imageViewHaze ? 1 : 2);
+			mView.SetBait(id == R.id.imageViewEbi ? Consts.BAIT_KIND_EBI
+					: id == R.id.imageViewHaze ? Consts.BAIT_KIND_HAZE : Consts.BAIT_KIND_SHAD);
 			mView.SetUserMode(BassMySurfaceView.USERMODE_ESA);
 		} else if (id == R.id.imageViewHunting) {
 			startActivity(new Intent(this, BaitActivity.class));

@@ -332,15 +332,15 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 							bi.bounds.bottom);
 				}
 				switch(bi.kind){
-				case 0:
+				case Consts.BAIT_KIND_EBI:
 					if(bi.direction == 1) tmpCanvas.drawBitmap(bitmapBaitEbi_r, src, spot, null);
 					else tmpCanvas.drawBitmap(bitmapBaitEbi, src, spot, null);
 					break;
-				case 1:
+				case Consts.BAIT_KIND_HAZE:
 					if(bi.direction == 1) tmpCanvas.drawBitmap(bitmapBaitHaze_r, src, spot, null);
 					else tmpCanvas.drawBitmap(bitmapBaitHaze, src, spot, null);
 					break;
-				case 2:
+				case Consts.BAIT_KIND_SHAD:
 					if(bi.direction == 1) tmpCanvas.drawBitmap(bitmapBaitShad_r, src, spot, null);
 					else tmpCanvas.drawBitmap(bitmapBaitShad, src, spot, null);
 					break;
@@ -475,8 +475,9 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		bass.removeAll(bass);
 		for(int i = 0; i < res.length; i++){
 			//水底に沈む魚の処理
-			if(Integer.parseInt(res[i][2]) != 4 && Integer.parseInt(res[i][2]) != 5
-					&& Integer.parseInt(res[i][2]) != 7 ){
+			if(Integer.parseInt(res[i][Consts.TABLE_FISH_KIND]) != Consts.FISH_KIND_RAIGYO
+					&& Integer.parseInt(res[i][Consts.TABLE_FISH_KIND]) != Consts.FISH_KIND_NAMAZU
+					&& Integer.parseInt(res[i][Consts.TABLE_FISH_KIND]) != Consts.FISH_KIND_NUSHI ){
 				//水底に適さない魚の処理
 				x = (int)(width * Math.random());
 				y = (int)(height * Math.random());
@@ -499,7 +500,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			res[0][1] = String.valueOf(100000);
 			res[0][4] = String.valueOf(38185);	//サイズ
 			res[0][6] = String.valueOf(100);	//満腹度
-			res[0][2] = String.valueOf(100);	//魚の種類100＝ゴールドチケット
+			res[0][Consts.TABLE_FISH_KIND] = String.valueOf(Consts.FISH_KIND_GOLD_TICKET);	//魚の種類100＝ゴールドチケット
 			tapjoyVideoPlayed = false;
 			bass.add(new Bass(res[0], drawable, x, y, width, height, mContext, bigsize));
 		}
@@ -564,8 +565,9 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		bass.removeAll(bass);
 		for(int i = 0; i < res.length; i++){
 			//水底に沈む魚の処理
-			if(Integer.parseInt(res[i][2]) != 4 && Integer.parseInt(res[i][2]) != 5
-					&& Integer.parseInt(res[i][2]) != 7 ){
+			if(Integer.parseInt(res[i][Consts.TABLE_FISH_KIND]) != Consts.FISH_KIND_RAIGYO
+					&& Integer.parseInt(res[i][Consts.TABLE_FISH_KIND]) != Consts.FISH_KIND_NAMAZU
+					&& Integer.parseInt(res[i][Consts.TABLE_FISH_KIND]) != Consts.FISH_KIND_NUSHI ){
 				//水底に適さない魚の処理
 				x = (int)(getWidth() * Math.random());
 				y = (int)(getHeight() * Math.random());
@@ -591,7 +593,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			res[0][6] = String.valueOf(100);	//満腹度
 			// Kind 100 marks the gold ticket; onDown, onContentReady and onContentDismiss all test
 			// for this value.
-			res[0][2] = String.valueOf(100);	//魚の種類100＝ゴールドチケット
+			res[0][Consts.TABLE_FISH_KIND] = String.valueOf(Consts.FISH_KIND_GOLD_TICKET);	//魚の種類100＝ゴールドチケット
 			tapjoyVideoPlayed = false;
 			// x and y still hold the position given to the last fish in the loop above, so the
 			// ticket appears at that spot.
@@ -740,7 +742,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 						
 						//ゴールドチケットを踏んだら処理
 						//取り扱い注意！
-						if(targetbass.kind == 100){
+						if(targetbass.kind == Consts.FISH_KIND_GOLD_TICKET){
 							save_all_fish_data(true);
 							if(mTJEvent != null){
 								Log.d(TAG, "ゴールドチケットtap");
@@ -781,7 +783,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 						
 						//ゴールドチケットを踏んだら処理
 						//取り扱い注意！
-						if(targetbass.kind == 100){
+						if(targetbass.kind == Consts.FISH_KIND_GOLD_TICKET){
 							save_all_fish_data(true);
 							if(mTJEvent != null){
 								mTJEvent.showContent();
@@ -793,43 +795,43 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 						
 						String fishName = "";
 						switch(targetbass.kind){
-						case 1:
+						case Consts.FISH_KIND_BASS:
 							fishName =  mContext.getResources().getString(R.string.fish_bass);
 							break;
-						case 2:
+						case Consts.FISH_KIND_SMALL_MOUTH_BASS:
 							fishName = mContext.getResources().getString(R.string.fish_smallmouthbass);
 							break;
-						case 3:
+						case Consts.FISH_KIND_GILL:
 							fishName = mContext.getResources().getString(R.string.fish_gill);
 							break;
-						case 4:
+						case Consts.FISH_KIND_RAIGYO:
 							fishName = mContext.getResources().getString(R.string.fish_raigyo);
 							break;
-						case 5:
+						case Consts.FISH_KIND_NAMAZU:
 							fishName = mContext.getResources().getString(R.string.fish_namazu);
 							break;
-						case 6:
+						case Consts.FISH_KIND_TERAPIA:
 							fishName = mContext.getResources().getString(R.string.fish_terapia);
 							break;
-						case 7:
+						case Consts.FISH_KIND_NUSHI:
 							fishName = mContext.getResources().getString(R.string.fish_nushi);
 							break;
-						case 8:
+						case Consts.FISH_KIND_PEACOCK:
 							fishName = mContext.getResources().getString(R.string.fish_peacock);
 							break;
-						case 9:
+						case Consts.FISH_KIND_DORADO:
 							fishName = mContext.getResources().getString(R.string.fish_drado);
 							break;
-						case 10:
+						case Consts.FISH_KIND_AROWANA:
 							fishName = mContext.getResources().getString(R.string.fish_arowana);
 							break;
-						case 11:
+						case Consts.FISH_KIND_AROWANA_RED:
 							fishName = mContext.getResources().getString(R.string.fish_arowana_red);
 							break;
-						case 12:
+						case Consts.FISH_KIND_GAR:
 							fishName = mContext.getResources().getString(R.string.fish_gar);
 							break;
-						case 13:
+						case Consts.FISH_KIND_PIRARUKU:
 							fishName = mContext.getResources().getString(R.string.fish_piraruku);
 							break;
 						}
@@ -1022,7 +1024,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		if(addbass){
 			Bait baiti;
 			switch (usebait) {
-			case 0:
+			case Consts.BAIT_KIND_EBI:
 				if (ebiNum > 0) {
 					BitmapDrawable ebi = new BitmapDrawable(bitmapBaitEbi);
 					// Debuggable builds do not use up bait counts.
@@ -1031,7 +1033,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					stack.add(baiti);
 				}
 				break;
-			case 1:
+			case Consts.BAIT_KIND_HAZE:
 				if (hazeNum > 0) {
 					BitmapDrawable haze = new BitmapDrawable(bitmapBaitHaze);
 					if(!Common.isDebuggable(mContext))hazeNum--;
@@ -1039,7 +1041,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					stack.add(baiti);
 				}
 				break;
-			case 2:
+			case Consts.BAIT_KIND_SHAD:
 				if (shadNum > 0) {
 					BitmapDrawable shad = new BitmapDrawable(bitmapBaitShad);
 					if(!Common.isDebuggable(mContext))shadNum--;
@@ -1048,7 +1050,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				}
 			// The shad case has no break and falls into case 3, which only breaks, so the result
 			// is the same.
-			case 3:
+			case Consts.BAIT_KIND_BASS:
 				break;
 			}
 			// The request is cleared even when the count was 0, so a touch with no bait left is
@@ -1089,7 +1091,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				mIsRepeat = true;
 				// This loop walks a copy of bass, so the ticket can be removed from bass itself.
 				for(Bass basstarget : new ArrayList<Bass>(bass)){
-					if(basstarget.kind == 100)
+					if(basstarget.kind == Consts.FISH_KIND_GOLD_TICKET)
 						bass.remove(basstarget);
 				}
 				
@@ -1116,7 +1118,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				// Only fish of kind 100 are shown here, and mTJEvent is set only when such a fish
 				// exists, so a tap can show the content only after this callback has run.
 				for(Bass target : bass){
-					if(target.kind == 100){
+					if(target.kind == Consts.FISH_KIND_GOLD_TICKET){
 						target.setVisible(true);
 						mTJEvent = paramTJPlacement;
 					}

@@ -614,7 +614,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 										
 					// Rows whose kind field is the string "100" are skipped entirely and neither
 					// inserted nor updated.
-					if(!value_to_set[j][2].equals(String.valueOf(100))){
+					if(!value_to_set[j][Consts.TABLE_FISH_KIND].equals(String.valueOf(Consts.FISH_KIND_GOLD_TICKET))){
 												
 						//固定値
 						values.put("fish_id", value_to_set[j][1]);
