@@ -1086,7 +1086,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		// the shop.
 		final TJPlacement placement = Tapjoy.getPlacement(mContext.getString(R.string.tapjoy_event_gold_ticket), new TJPlacementListener() {
 			@Override
-			public void onContentDismiss(TJPlacement paramTJPlacement) {
+			public void onContentDismiss(TJPlacement tjPlacement) {
 				BassActivity.mTapjoyEvent = false;
 				mIsRepeat = true;
 				// This loop walks a copy of bass, so the ticket can be removed from bass itself.
@@ -1100,40 +1100,40 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			}
 			
 			@Override
-			public void onRequestSuccess(TJPlacement paramTJPlacement) {
+			public void onRequestSuccess(TJPlacement tjPlacement) {
 				BassActivity.mTapjoyEvent = true;
 			}
 			
 			@Override
-			public void onRequestFailure(TJPlacement paramTJPlacement, TJError paramTJError) {
+			public void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
 			}
 			
 			@Override
-			public void onPurchaseRequest(TJPlacement paramTJPlacement, TJActionRequest paramTJActionRequest, String paramString) {
+			public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {
 			}
 			
 			@Override
-			public void onContentReady(TJPlacement paramTJPlacement) {
-				Log.d(TAG, "Tapjoy event contentIsReady" + paramTJPlacement);
+			public void onContentReady(TJPlacement tjPlacement) {
+				Log.d(TAG, "Tapjoy event contentIsReady" + tjPlacement);
 				// Only fish of kind 100 are shown here, and mTJEvent is set only when such a fish
 				// exists, so a tap can show the content only after this callback has run.
 				for(Bass target : bass){
 					if(target.kind == Consts.FISH_KIND_GOLD_TICKET){
 						target.setVisible(true);
-						mTJEvent = paramTJPlacement;
+						mTJEvent = tjPlacement;
 					}
 				}
 			}
 			
 			@Override
-			public void onContentShow(TJPlacement paramTJPlacement) {
+			public void onContentShow(TJPlacement tjPlacement) {
 				BassActivity.mTapjoyEvent = false;
 			}
 
 			@Override
-			public void onRewardRequest(TJPlacement paramTJPlacement,
-					TJActionRequest paramTJActionRequest, String paramString,
-					int paramInt) {
+			public void onRewardRequest(TJPlacement tjPlacement,
+					TJActionRequest tjActionRequest, String itemId,
+					int quantity) {
 			}
 
 			@Override

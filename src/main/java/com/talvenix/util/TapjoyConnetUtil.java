@@ -10,6 +10,7 @@ import com.tapjoy.TJGetCurrencyBalanceListener;
 import com.tapjoy.Tapjoy;
 import com.tsukamall.billing.core.BillingDataSource;
 import com.talvenix.Common;
+import com.talvenix.Consts;
 import com.talvenix.R;
 
 import java.util.Hashtable;
@@ -59,7 +60,7 @@ public class TapjoyConnetUtil {
 		}
 	}
 	
-	public static void connectTapjoy(Context context,final BillingDataSource sInstance) {
+	public static void connectTapjoy(Context context,final BillingDataSource billing) {
 		mContext = context;
 		displayText = "Connecting to server...";
 		// The constructor must run before this, or moneyDisp is null here.
@@ -74,7 +75,7 @@ public class TapjoyConnetUtil {
 			connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
 		}
 
-		Tapjoy.connect(context, "YOUR_TAPJOY_SDK_KEY",  connectFlags,
+		Tapjoy.connect(context, Consts.TAPJOY_SDK_KEY,  connectFlags,
 				new TJConnectListener() {
 					@Override
 					public void onConnectSuccess() {
