@@ -106,286 +106,286 @@ public class Bass{
 	    // separate drawables.
 	    m.preScale(-1,1);
 
-		kind= (int)Integer.parseInt(status[2]);
+		kind= (int)Integer.parseInt(status[Consts.TABLE_FISH_KIND]);
 
 		// A kind outside 1 to 17 and 100 leaves every slot in image_files null and speed at 0, so
 		// the drawables below wrap null bitmaps.
 		switch(kind)
 		{
 		case Consts.FISH_KIND_BASS://バス
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.icon);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.icon3);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.icon2);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.icon4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.icon_b);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.icon_b2);
 
 			speed=5;
 			break;
 		case Consts.FISH_KIND_SMALL_MOUTH_BASS://スモールマウスバス
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.smallmouth);
 
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.smallmouth3);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.smallmouth2);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.smallmouth4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.smallmouth5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.smallmouth6);
 			speed=6;
 			break;
 		case Consts.FISH_KIND_GILL://ギル
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gill);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gill3);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.gill2);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.gill4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.gill5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gill6);
 			speed=5;
 			break;
 		case Consts.FISH_KIND_RAIGYO://ライギョ
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.raigyo1);
 			// From kind 4 on, the second and third drawables fill slots 2 and 1, swapped against
 			// kinds 1 to 3, because slot 1 is the right-facing frame and slot 2 is the second left
 			// frame.
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.raigyo2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.raigyo3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.raigyo4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.raigyo5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.raigyo6);
 			speed=3;
 			break;
 
 		case Consts.FISH_KIND_NAMAZU://なまず
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.namazu1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.namazu2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.namazu3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.namazu4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.namazu5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.namazu6);
 			speed=3;
 			break;
 		case Consts.FISH_KIND_TERAPIA:
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.terapia1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.terapia2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.terapia3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.terapia4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.terapia5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.terapia6);
 			speed=3;
 			break;
 		case Consts.FISH_KIND_NUSHI:
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.nushi1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nushi2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nushi3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nushi4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nushi5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.nushi6);
 			speed=1;
 			break;
 		case Consts.FISH_KIND_PEACOCK:
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.peacock1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.peacock2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.peacock3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.peacock4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.peacock5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.peacock6);
 			speed=8;
 			break;
 
 		case Consts.FISH_KIND_DORADO://ドラード
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.dorado1);	
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.dorado2);	
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.dorado3);	
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.dorado4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.dorado5);			
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.dorado6);
 			speed=10;
 			break;
 		case Consts.FISH_KIND_AROWANA://プラチナアロワナ
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana1);	
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana2);	
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana3);	
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana4);	
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana6);
 			speed=1;
 			break;
 		case Consts.FISH_KIND_AROWANA_RED://紅龍
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana_red1);	
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana_red2);	
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana_red3);	
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana_red4);	
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana_red5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.arowana_red6);
 			speed=1;
 			break;
 		case Consts.FISH_KIND_GAR://スポテッドガー
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gar1);	
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gar2);	
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gar3);	
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gar4);	
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gar5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.gar6);
 			speed=2;
 			break;
 		case Consts.FISH_KIND_PIRARUKU://ピラルク
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.piraruku1);	
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.piraruku2);	
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.piraruku3);	
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.piraruku4);	
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.piraruku5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.piraruku6);
 			speed=1;
 			break;
 		case Consts.FISH_KIND_NIJIMASU://ニジマス
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.nijimasu1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nijimasu2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nijimasu3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nijimasu4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.nijimasu5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.nijimasu6);
 			speed=1;
 			break;
 		case Consts.FISH_KIND_YAMAME://ヤマメ
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.yamame1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.yamame2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.yamame3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.yamame4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.yamame5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.yamame6);
 			speed=2;
 			break;
 		case Consts.FISH_KIND_AMAGO://アマゴ
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.amego1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.amego2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.amego3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.amego4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.amego5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.amego6);
 			speed=2;
 			break;
 		case Consts.FISH_KIND_IWANA://イワナ
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.iwana1);
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.iwana2);
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.iwana3);
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.iwana4);
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 				            R.drawable.iwana5);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 			            R.drawable.iwana6);
 			speed=2;
 			break;
 		case Consts.FISH_KIND_GOLD_TICKET://ゴールドチケット（ガシャ）
-			image_files[0]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.shop_billing);	
-			image_files[2]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_LEFT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.shop_billing);	
-			image_files[1]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT1]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.shop_billing);	
-			image_files[3]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_RIGHT2]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.shop_billing);	
-			image_files[4]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_LEFT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.shop_billing);
-			image_files[5]=BitmapFactory.decodeResource(context.getResources(),
+			image_files[Consts.FISH_MOTION_BITE_RIGHT]=BitmapFactory.decodeResource(context.getResources(),
 		            R.drawable.shop_billing);
 			speed=1;
 			break;
@@ -395,12 +395,12 @@ public class Bass{
 	    
 		// Slot order is fixed: 0 left1, 1 right1, 2 left2, 3 right2, 4 bite left, 5 bite right.
 		// The switch above must fill the slots in this order.
-		mBassMotion_left1=new BitmapDrawable(image_files[0]);
-		mBassMotion_right1=new BitmapDrawable(image_files[1]);
-		mBassMotion_left2=new BitmapDrawable(image_files[2]);
-		mBassMotion_right2=new BitmapDrawable(image_files[3]);
-		mBassMotion_Bite_left=new BitmapDrawable(image_files[4]);
-		mBassMotion_Bite_right=new BitmapDrawable(image_files[5]);
+		mBassMotion_left1=new BitmapDrawable(image_files[Consts.FISH_MOTION_LEFT1]);
+		mBassMotion_right1=new BitmapDrawable(image_files[Consts.FISH_MOTION_RIGHT1]);
+		mBassMotion_left2=new BitmapDrawable(image_files[Consts.FISH_MOTION_LEFT2]);
+		mBassMotion_right2=new BitmapDrawable(image_files[Consts.FISH_MOTION_RIGHT2]);
+		mBassMotion_Bite_left=new BitmapDrawable(image_files[Consts.FISH_MOTION_BITE_LEFT]);
+		mBassMotion_Bite_right=new BitmapDrawable(image_files[Consts.FISH_MOTION_BITE_RIGHT]);
 		
 		drawable_2=mBassMotion_left1;
 		targetBait=null;
@@ -417,29 +417,29 @@ public class Bass{
             Log.d("Bass","size:"+scale+" maxX:"+maxX+" maxY:"+maxY);
         }
 		
-		fish_id =(int)Integer.parseInt(status[1]);
+		fish_id =(int)Integer.parseInt(status[Consts.TABLE_FISH_FISH_ID]);
         
 		// Integer division runs first, so width is truncated to whole thousands before scaling.
 		// For example, 23456 / 1000 = 23, then 23 * 4 = 92 pixels at scale 1. A width under 1000
 		// gives length 0.
-		length =  (int)(Integer.parseInt(status[4])/1000*4*scale);
-		width=Integer.parseInt(status[4]);
+		length =  (int)(Integer.parseInt(status[Consts.TABLE_FISH_LENGTH])/1000*4*scale);
+		width=Integer.parseInt(status[Consts.TABLE_FISH_LENGTH]);
 
-		hungry = (int)Integer.parseInt(status[6]);
+		hungry = (int)Integer.parseInt(status[Consts.TABLE_FISH_HUNGRY]);
 		
-		weight=Integer.parseInt(status[5]);
+		weight=Integer.parseInt(status[Consts.TABLE_FISH_WEIGHT]);
 		
-		health=(int)Integer.parseInt(status[7]);
-		sex=(int)Integer.parseInt(status[3]);
+		health=(int)Integer.parseInt(status[Consts.TABLE_FISH_HEALTH]);
+		sex=(int)Integer.parseInt(status[Consts.TABLE_FISH_SEX]);
 		
-		name=(String)status[11];
+		name=(String)status[Consts.TABLE_FISH_NAME];
 		// Body height grows with fullness. For example, length 92 and hungry 50 give 92 / 1.5 *
 		// 150 / 100, which is about 92.
 		height =(int) (length/1.5*(hungry+100)/100*scale);		
-		birthday = (String)status[8]; 
-		last_eat = (String)status[9];
+		birthday = (String)status[Consts.TABLE_FISH_BIRTHDAY]; 
+		last_eat = (String)status[Consts.TABLE_FISH_LAST_EAT];
 		eat_flag = false;
-		tank=(int)Integer.parseInt(status[10]);
+		tank=(int)Integer.parseInt(status[Consts.TABLE_FISH_TANK]);
 		
 
 	    // x and y are still 0 here, so bounds starts at the origin until setPosition below moves

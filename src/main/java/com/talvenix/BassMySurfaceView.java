@@ -353,7 +353,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				tmpCanvas.drawBitmap(useAccessory, src0, dst0, null);
 			}
 			// The brown overlay is drawn last so dirt tints fish, bait and accessories alike.
-			paint.setARGB(Math.min(water_status[5] / 70, 255), 121, 84, 31);
+			paint.setARGB(Math.min(water_status[Consts.TABLE_WATER_DIRTY] / 70, 255), 121, 84, 31);
 			tmpCanvas.drawRect(0,0, width, height, paint);
 			
 			//スクリーンショットのフラグが立っていたらスクリーンショットをとる
@@ -483,7 +483,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				y = (int)(height * Math.random());
 			}else{
 				//実際のサイズが大きいので座標サイズが小さくても画面上では水中にいるようにみえる
-				int base2 = (int) (Integer.parseInt(res[i][4])/1000*4/1.5*150.0/100.0);
+				int base2 = (int) (Integer.parseInt(res[i][Consts.TABLE_FISH_LENGTH])/1000*4/1.5*150.0/100.0);
 				x = (int)(width * Math.random());
 				//水底にいれるため画像サイズ４分の３にする
 				y = height - (base2/4*3);		//水底
@@ -496,10 +496,10 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		if(rate <= GOLD_TICKET_RATE){
 			Log.d(TAG, "ゴールドチケット出現");
 			// Overwrites row 0 of the result; an empty fish table makes this throw.
-			res[0][0] = String.valueOf(100000);
-			res[0][1] = String.valueOf(100000);
-			res[0][4] = String.valueOf(38185);	//サイズ
-			res[0][6] = String.valueOf(100);	//満腹度
+			res[0][Consts.TABLE_FISH_ID] = String.valueOf(100000);
+			res[0][Consts.TABLE_FISH_FISH_ID] = String.valueOf(100000);
+			res[0][Consts.TABLE_FISH_LENGTH] = String.valueOf(38185);	//サイズ
+			res[0][Consts.TABLE_FISH_HUNGRY] = String.valueOf(100);	//満腹度
 			res[0][Consts.TABLE_FISH_KIND] = String.valueOf(Consts.FISH_KIND_GOLD_TICKET);	//魚の種類100＝ゴールドチケット
 			tapjoyVideoPlayed = false;
 			bass.add(new Bass(res[0], drawable, x, y, width, height, mContext, bigsize));
@@ -519,7 +519,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 
 		for(int i = 0; i < whole_accessory.length; i++){
 			// アクセサリーがタンクへ入るフラグがある
-			if(whole_accessory[whole_accessory.length-1-i][1] == 0)continue;
+			if(whole_accessory[whole_accessory.length-1-i][Consts.TABLE_ACCESSORY_INVENTORY_ACCESSORY_ID] == 0)continue;
 			Accessory a = new Accessory(whole_accessory[whole_accessory.length-1-i],  x, y, getWidth(), getHeight(), res, mContext);
 			accessory.add(a);
 		}
@@ -532,22 +532,22 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		DBHelper_fish dbfh = DBHelper_fish.getInstance(mContext);
 		dbfh.initFish();
 		String[][] res = dbfh.get_water_status();
-		water_status = new int[7];
-		water_status[0] = Integer.parseInt(res[0][0]);
-		water_status[2] = Integer.parseInt(res[0][2]);
-		water_status[1] = Integer.parseInt(res[0][1]);
-		water_status[4] = Integer.parseInt(res[0][4]);
-		water_status[3] = Integer.parseInt(res[0][3]);
-		water_status[5] = Integer.parseInt(res[0][5]);
-		water_last_change = res[0][6];
-		Log.d(TAG, "refresh_water Dirty:" + water_status[5] + " water_last_change:" + water_last_change);
+		water_status = new int[Consts.TABLE_WATER_COLUMN_NUM];
+		water_status[Consts.TABLE_WATER_ID] = Integer.parseInt(res[0][Consts.TABLE_WATER_ID]);
+		water_status[Consts.TABLE_WATER_QUANTITY] = Integer.parseInt(res[0][Consts.TABLE_WATER_QUANTITY]);
+		water_status[Consts.TABLE_WATER_TANK] = Integer.parseInt(res[0][Consts.TABLE_WATER_TANK]);
+		water_status[Consts.TABLE_WATER_TEMP] = Integer.parseInt(res[0][Consts.TABLE_WATER_TEMP]);
+		water_status[Consts.TABLE_WATER_OXY] = Integer.parseInt(res[0][Consts.TABLE_WATER_OXY]);
+		water_status[Consts.TABLE_WATER_DIRTY] = Integer.parseInt(res[0][Consts.TABLE_WATER_DIRTY]);
+		water_last_change = res[0][Consts.TABLE_WATER_LAST_CHANGE];
+		Log.d(TAG, "refresh_water Dirty:" + water_status[Consts.TABLE_WATER_DIRTY] + " water_last_change:" + water_last_change);
 		// Stored dirtiness is advanced by the time since the last water change before it is used
 		// for the tint.
-		water_status[5] = water.dirty(water_status[5], water_last_change);
+		water_status[Consts.TABLE_WATER_DIRTY] = water.dirty(water_status[Consts.TABLE_WATER_DIRTY], water_last_change);
 
 		// Tint alpha is dirtiness / 70, so dirtiness 7000 gives alpha 100; above 17899 it stays
 		// at 255, the top of the alpha range.
-		paint.setARGB(Math.min(water_status[5] / 70, 255), 121, 84, 31);
+		paint.setARGB(Math.min(water_status[Consts.TABLE_WATER_DIRTY] / 70, 255), 121, 84, 31);
 	}
 
 	private static String water_last_change;
@@ -573,7 +573,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				y = (int)(getHeight() * Math.random());
 			}else{
 				//実際のサイズが大きいので座標サイズが小さくても画面上では水中にいるようにみえる
-				int base2 = (int) (Integer.parseInt(res[i][4])/1000*4/1.5*150.0/100.0);
+				int base2 = (int) (Integer.parseInt(res[i][Consts.TABLE_FISH_LENGTH])/1000*4/1.5*150.0/100.0);
 				x = (int)(getWidth() * Math.random());
 				//水底にいれるため画像サイズ４分の３にする
 				y = getHeight() - (base2/4*3);		//水底
@@ -587,10 +587,10 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			Log.d(TAG, "ゴールドチケット出現");
 			// The ticket reuses and overwrites row 0 of the query result, so with no fish rows
 			// res[0] throws.
-			res[0][0] = String.valueOf(100000);
-			res[0][1] = String.valueOf(100000);
-			res[0][4] = String.valueOf(38185);	//サイズ
-			res[0][6] = String.valueOf(100);	//満腹度
+			res[0][Consts.TABLE_FISH_ID] = String.valueOf(100000);
+			res[0][Consts.TABLE_FISH_FISH_ID] = String.valueOf(100000);
+			res[0][Consts.TABLE_FISH_LENGTH] = String.valueOf(38185);	//サイズ
+			res[0][Consts.TABLE_FISH_HUNGRY] = String.valueOf(100);	//満腹度
 			// Kind 100 marks the gold ticket; onDown, onContentReady and onContentDismiss all test
 			// for this value.
 			res[0][Consts.TABLE_FISH_KIND] = String.valueOf(Consts.FISH_KIND_GOLD_TICKET);	//魚の種類100＝ゴールドチケット
@@ -623,7 +623,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 
 		for(int i = 0; i < whole_accessory.length; i++){
 			// アクセサリーがタンクへ入るフラグがある
-			if(whole_accessory[whole_accessory.length-1-i][1] == 0)continue;
+			if(whole_accessory[whole_accessory.length-1-i][Consts.TABLE_ACCESSORY_INVENTORY_ACCESSORY_ID] == 0)continue;
 			Accessory a = new Accessory(whole_accessory[whole_accessory.length-1-i],  x, y, getWidth(), getHeight(), res, mContext);
 			accessory.add(a);
 
@@ -634,19 +634,19 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	public void refresh_water_trans(DBHelper_fish dbfh, boolean forceUpdate){
 		//SQLに問い合わせして、その全行分を
 		String[][] res = dbfh.get_water_status_trans(false);
-		water_status = new int[7];
-		water_status[0] = Integer.parseInt(res[0][0]);
-		water_status[2] = Integer.parseInt(res[0][2]);
-		water_status[1] = Integer.parseInt(res[0][1]);
-		water_status[4] = Integer.parseInt(res[0][4]);
-		water_status[3] = Integer.parseInt(res[0][3]);
-		water_status[5] = Integer.parseInt(res[0][5]);
-		water_last_change = res[0][6];
-		Log.d(TAG, "refresh_water Dirty:" + water_status[5] + " water_last_change:" + water_last_change);
+		water_status = new int[Consts.TABLE_WATER_COLUMN_NUM];
+		water_status[Consts.TABLE_WATER_ID] = Integer.parseInt(res[0][Consts.TABLE_WATER_ID]);
+		water_status[Consts.TABLE_WATER_QUANTITY] = Integer.parseInt(res[0][Consts.TABLE_WATER_QUANTITY]);
+		water_status[Consts.TABLE_WATER_TANK] = Integer.parseInt(res[0][Consts.TABLE_WATER_TANK]);
+		water_status[Consts.TABLE_WATER_TEMP] = Integer.parseInt(res[0][Consts.TABLE_WATER_TEMP]);
+		water_status[Consts.TABLE_WATER_OXY] = Integer.parseInt(res[0][Consts.TABLE_WATER_OXY]);
+		water_status[Consts.TABLE_WATER_DIRTY] = Integer.parseInt(res[0][Consts.TABLE_WATER_DIRTY]);
+		water_last_change = res[0][Consts.TABLE_WATER_LAST_CHANGE];
+		Log.d(TAG, "refresh_water Dirty:" + water_status[Consts.TABLE_WATER_DIRTY] + " water_last_change:" + water_last_change);
 		//水の汚れの処理
-		water_status[5] = water.dirty(water_status[5], water_last_change);
+		water_status[Consts.TABLE_WATER_DIRTY] = water.dirty(water_status[Consts.TABLE_WATER_DIRTY], water_last_change);
 
-		paint.setARGB(Math.min(water_status[5] / 70, 255), 121, 84, 31);
+		paint.setARGB(Math.min(water_status[Consts.TABLE_WATER_DIRTY] / 70, 255), 121, 84, 31);
 	}
 
 	public boolean end(){
@@ -671,7 +671,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			DBHelper_fish dbfh = DBHelper_fish.getInstance(mContext);
 
 			//一括保存用
-			String[][] insertInstance = new String[bass.size()][12];
+			String[][] insertInstance = new String[bass.size()][Consts.TABLE_FISH_COLUMN_NUM];
 			int cnt = 0;
 			for(Iterator<Bass> itb = bass.iterator(); itb.hasNext();){
 				Bass bas = itb.next();
@@ -687,37 +687,37 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					all_bass_starvation = false;
 				}
 				// Column 0 is renumbered from 1 in list order, not taken from the fish.
-				insertInstance[cnt][0] = String.valueOf(cnt + 1);
-				insertInstance[cnt][1] = String.valueOf(bas.fish_id);
-				insertInstance[cnt][2] = String.valueOf(bas.kind);
-				insertInstance[cnt][3] = String.valueOf(bas.sex);
-				insertInstance[cnt][4] = String.valueOf(bas.width);
-				insertInstance[cnt][5] = String.valueOf(bas.weight);
-				insertInstance[cnt][6] = String.valueOf(bas.hungry);
-				insertInstance[cnt][7] = String.valueOf(bas.health);
-				insertInstance[cnt][8] = bas.birthday;
-				insertInstance[cnt][10] = String.valueOf(bas.tank);
-				insertInstance[cnt][11] = bas.name;
+				insertInstance[cnt][Consts.TABLE_FISH_ID] = String.valueOf(cnt + 1);
+				insertInstance[cnt][Consts.TABLE_FISH_FISH_ID] = String.valueOf(bas.fish_id);
+				insertInstance[cnt][Consts.TABLE_FISH_KIND] = String.valueOf(bas.kind);
+				insertInstance[cnt][Consts.TABLE_FISH_SEX] = String.valueOf(bas.sex);
+				insertInstance[cnt][Consts.TABLE_FISH_LENGTH] = String.valueOf(bas.width);
+				insertInstance[cnt][Consts.TABLE_FISH_WEIGHT] = String.valueOf(bas.weight);
+				insertInstance[cnt][Consts.TABLE_FISH_HUNGRY] = String.valueOf(bas.hungry);
+				insertInstance[cnt][Consts.TABLE_FISH_HEALTH] = String.valueOf(bas.health);
+				insertInstance[cnt][Consts.TABLE_FISH_BIRTHDAY] = bas.birthday;
+				insertInstance[cnt][Consts.TABLE_FISH_TANK] = String.valueOf(bas.tank);
+				insertInstance[cnt][Consts.TABLE_FISH_NAME] = bas.name;
 				Log.d(TAG, "name:" + bas.name);
 				//エサを食べていれば"eat"を保存する
 				if(!bas.eat_flag){
-					insertInstance[cnt][9] = bas.last_eat;
+					insertInstance[cnt][Consts.TABLE_FISH_LAST_EAT] = bas.last_eat;
 				}else{
-					insertInstance[cnt][9] = "eat";
+					insertInstance[cnt][Consts.TABLE_FISH_LAST_EAT] = "eat";
 				}
 				cnt++;
 			}
 			//一括してまとまった数を保存
 			dbfh.set_fish_all_direct(insertInstance);
 			//set_watar
-			String[][] insertInstance2 = new String[1][7];
-			insertInstance2[0][0] = String.valueOf(water_status[0]);
-			insertInstance2[0][1] = String.valueOf(water_status[1]);
-			insertInstance2[0][2] = String.valueOf(water_status[2]);
-			insertInstance2[0][3] = String.valueOf(water_status[3]);
-			insertInstance2[0][4] = String.valueOf(water_status[4]);
-			insertInstance2[0][5] = String.valueOf(water_status[5]);
-			insertInstance2[0][6] = water_last_change;
+			String[][] insertInstance2 = new String[1][Consts.TABLE_WATER_COLUMN_NUM];
+			insertInstance2[0][Consts.TABLE_WATER_ID] = String.valueOf(water_status[Consts.TABLE_WATER_ID]);
+			insertInstance2[0][Consts.TABLE_WATER_TANK] = String.valueOf(water_status[Consts.TABLE_WATER_TANK]);
+			insertInstance2[0][Consts.TABLE_WATER_QUANTITY] = String.valueOf(water_status[Consts.TABLE_WATER_QUANTITY]);
+			insertInstance2[0][Consts.TABLE_WATER_OXY] = String.valueOf(water_status[Consts.TABLE_WATER_OXY]);
+			insertInstance2[0][Consts.TABLE_WATER_TEMP] = String.valueOf(water_status[Consts.TABLE_WATER_TEMP]);
+			insertInstance2[0][Consts.TABLE_WATER_DIRTY] = String.valueOf(water_status[Consts.TABLE_WATER_DIRTY]);
+			insertInstance2[0][Consts.TABLE_WATER_LAST_CHANGE] = water_last_change;
 			dbfh.set_water_all_direct(insertInstance2);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -1011,9 +1011,9 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	 * 水替え
 	 */
 	public void change_water() {
-		water_status[5] = 0;	//水槽のきたなさ０へ
+		water_status[Consts.TABLE_WATER_DIRTY] = 0;	//水槽のきたなさ０へ
 		water_last_change = "change";
-		Log.d(TAG, "dirty" + water_status[5]);
+		Log.d(TAG, "dirty" + water_status[Consts.TABLE_WATER_DIRTY]);
 	}
 
 

@@ -959,7 +959,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			c.moveToFirst();
 			
 			// 12 columns are read, so the last FISH column, dead, is not included.
-			status = new String[c.getCount()][12];
+			status = new String[c.getCount()][Consts.TABLE_FISH_COLUMN_NUM];
 			Log.d(TAG, "get_fishstatus c.getCount():"+String.valueOf(c.getCount()));
 			for (int i = 0; i < c.getCount(); i++){
 				
@@ -1006,7 +1006,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			Cursor c = mDB.rawQuery(senddirect, null);
 			c.moveToFirst();
 			
-			status = new int[c.getCount()][13];
+			status = new int[c.getCount()][Consts.TABLE_ACCESSORY_COLUMN_NUM];
 
 			for (int i = 0; i < c.getCount(); i++){
 					
@@ -1051,7 +1051,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			
 			// 8 columns are read, including ID at index 0. This is the same layout
 			// set_accessory_inventory_all expects, with [0] used as the row ID.
-			status = new int[c.getCount()][8];
+			status = new int[c.getCount()][Consts.TABLE_ACCESSORY_INVENTORY_COLUMN_NUM];
 			
 			for (int i = 0; i < c.getCount(); i++){	
 			
@@ -1175,7 +1175,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 				Cursor c = mDB.rawQuery(senddirect, null);
 				c.moveToFirst();
 				
-				status = new String[c.getCount()][7];
+				status = new String[c.getCount()][Consts.TABLE_WATER_COLUMN_NUM];
 				Log.d(TAG, "get_water_status c.getCount():"+String.valueOf(c.getCount()));
 				for (int i = 0; i < c.getCount(); i++){
 					
@@ -1461,7 +1461,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			Cursor c = mDB.rawQuery(senddirect, null);
 			c.moveToFirst();
 			
-			String status[][] = new String[c.getCount()][12];
+			String status[][] = new String[c.getCount()][Consts.TABLE_FISH_COLUMN_NUM];
 			Log.d(TAG, "get_fishstatus c.getCount():"+String.valueOf(c.getCount()));
 			for (int i = 0; i < c.getCount(); i++){			
 				
@@ -1496,7 +1496,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			Cursor c = mDB.rawQuery(senddirect, null);
 			c.moveToFirst();
 			
-			int status[][] = new int[c.getCount()][8];
+			int status[][] = new int[c.getCount()][Consts.TABLE_ACCESSORY_INVENTORY_COLUMN_NUM];
 			
 			for (int i = 0; i < c.getCount(); i++){	
 			
@@ -1688,7 +1688,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			Cursor c = mDB.rawQuery(senddirect, null);
 			c.moveToFirst();
 			
-			int status[][] = new int[c.getCount()][13];
+			int status[][] = new int[c.getCount()][Consts.TABLE_ACCESSORY_COLUMN_NUM];
 
 			for (int i = 0; i < c.getCount(); i++){
 					
@@ -1726,7 +1726,7 @@ public String[][] get_water_status_trans(boolean forcetrans){
 		Cursor c = mDB.rawQuery(senddirect, null);
 		c.moveToFirst();
 		
-		String status[][] = new String[c.getCount()][7];
+		String status[][] = new String[c.getCount()][Consts.TABLE_WATER_COLUMN_NUM];
 		Log.d(TAG, "get_water_status c.getCount():"+String.valueOf(c.getCount()));
 		for (int i = 0; i < c.getCount(); i++){
 			
