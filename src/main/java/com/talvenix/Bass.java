@@ -106,7 +106,7 @@ public class Bass{
 	    // separate drawables.
 	    m.preScale(-1,1);
 
-		kind= (int)Integer.parseInt(status[Consts.TABLE_FISH_KIND]);
+		kind= Integer.parseInt(status[Consts.TABLE_FISH_KIND]);
 
 		// A kind outside 1 to 17 and 100 leaves every slot in image_files null and speed at 0, so
 		// the drawables below wrap null bitmaps.
@@ -417,7 +417,7 @@ public class Bass{
             Log.d("Bass","size:"+scale+" maxX:"+maxX+" maxY:"+maxY);
         }
 		
-		fish_id =(int)Integer.parseInt(status[Consts.TABLE_FISH_FISH_ID]);
+		fish_id =Integer.parseInt(status[Consts.TABLE_FISH_FISH_ID]);
         
 		// Integer division runs first, so width is truncated to whole thousands before scaling.
 		// For example, 23456 / 1000 = 23, then 23 * 4 = 92 pixels at scale 1. A width under 1000
@@ -425,21 +425,21 @@ public class Bass{
 		length =  (int)(Integer.parseInt(status[Consts.TABLE_FISH_LENGTH])/1000*4*scale);
 		width=Integer.parseInt(status[Consts.TABLE_FISH_LENGTH]);
 
-		hungry = (int)Integer.parseInt(status[Consts.TABLE_FISH_HUNGRY]);
+		hungry = Integer.parseInt(status[Consts.TABLE_FISH_HUNGRY]);
 		
 		weight=Integer.parseInt(status[Consts.TABLE_FISH_WEIGHT]);
 		
-		health=(int)Integer.parseInt(status[Consts.TABLE_FISH_HEALTH]);
-		sex=(int)Integer.parseInt(status[Consts.TABLE_FISH_SEX]);
+		health=Integer.parseInt(status[Consts.TABLE_FISH_HEALTH]);
+		sex=Integer.parseInt(status[Consts.TABLE_FISH_SEX]);
 		
-		name=(String)status[Consts.TABLE_FISH_NAME];
+		name=status[Consts.TABLE_FISH_NAME];
 		// Body height grows with fullness. For example, length 92 and hungry 50 give 92 / 1.5 *
 		// 150 / 100, which is about 92.
 		height =(int) (length/1.5*(hungry+100)/100*scale);		
-		birthday = (String)status[Consts.TABLE_FISH_BIRTHDAY]; 
-		last_eat = (String)status[Consts.TABLE_FISH_LAST_EAT];
+		birthday = status[Consts.TABLE_FISH_BIRTHDAY]; 
+		last_eat = status[Consts.TABLE_FISH_LAST_EAT];
 		eat_flag = false;
-		tank=(int)Integer.parseInt(status[Consts.TABLE_FISH_TANK]);
+		tank=Integer.parseInt(status[Consts.TABLE_FISH_TANK]);
 		
 
 	    // x and y are still 0 here, so bounds starts at the origin until setPosition below moves
@@ -560,8 +560,8 @@ public class Bass{
 		moveY=0;
 		fuwafuwa=false;
 		
-	    float range=(float)speed*1;//移動範囲
-	    float spaceX=(float)speed*10;//ターゲットとの距離の範囲
+	    float range=speed*1;//移動範囲
+	    float spaceX=speed*10;//ターゲットとの距離の範囲
 	    float spaceY=5;
 		double rand;
 		
@@ -1037,14 +1037,14 @@ public class Bass{
 		
 		
 		if(target_x < 0)
-			target_x =(float) 0;
+			target_x =0;
 		else if(target_x > max_x)
-			target_x =(float) max_x;
+			target_x =max_x;
 
 		if(target_y < 0)
-			target_y = (float)0;
+			target_y = 0;
 		else if(target_y > max_y)
-			target_y = (float)max_y;
+			target_y = max_y;
 		
 		// Every branch assigns the same targetX. The branches differ only in logging and in
 		// refreshing mouth_y.
@@ -1097,7 +1097,7 @@ public class Bass{
 		eat_flag=true;
 		float eat_num;
 		eat_num=(float)(bait_weight/(weight*0.15)*100);
-		if(eat_num<1) eat_num=(float)1.0;
+		if(eat_num<1) eat_num=1;
 		if(bigBait!=0){
 			hungry=(int) (hungry+3*eat_num);
 			Log.d("Bass","でかいエサ:"+eat_num+"⇒"+eat_num*3);
@@ -1169,7 +1169,7 @@ public class Bass{
         Log.d(TAG,this.id+": "+this.fish_kind_ja+" now:"+timeAfterMidnight1+" last_eat: "+timeAfterMidnight2);
         // num is the size tier in whole thousands of width, taken once before the loop. Later
         // growth in the same call does not move the fish to a smaller-increment tier.
-        int num=(int)(this.width/1000);
+        int num=this.width/1000;
         // Each pass consumes one INTERVAL. Growth happens only while hungry > 30, and each growth
         // costs 30 hunger, so a fish grows at most three times (from hungry 100) however long it
         // was away.
@@ -1207,7 +1207,7 @@ public class Bass{
 
 					hungry=hungry-30;
 					// Unlike the constructor, this has no density scale.
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1249,7 +1249,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1281,7 +1281,7 @@ public class Bass{
 						width=width+(int)(Math.random()*5);
 					}
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1334,7 +1334,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1376,7 +1376,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1415,7 +1415,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1457,7 +1457,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1505,7 +1505,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1546,7 +1546,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1595,7 +1595,7 @@ public class Bass{
 					}
 
 					hungry=hungry-30;
-					length=(int)(width/1000*4);
+					length=width/1000*4;
 					if(hungry<0) hungry=0;
 			        int base_weight;
 			        int feed_weight;
@@ -1645,7 +1645,7 @@ public class Bass{
 				double edis=Math.sqrt(Math.pow(abx,2)+Math.pow(aby,2));
 				// A current distance of 0 lets the next bait win outright. When nothing is chosen
 				// yet, each bait also has a 20% chance to be taken even if it is farther away.
-				if(edis < dis || dis==(double)0 || (nearestBait==null && Math.random()*10>8)){
+				if(edis < dis || dis==0 || (nearestBait==null && Math.random()*10>8)){
 					nearestBait=bait;
 					dis=edis;
 				}

@@ -39,7 +39,7 @@ public class BassActivity extends Activity implements View.OnClickListener {
 		mView = new BassMySurfaceView(this, this, false);
 		DBHelper_fish.getInstance(this).initFish();
 
-		new TapjoyConnetUtil(this, (TextView) findViewById(R.id.textViewLp));
+		new TapjoyConnetUtil(this, findViewById(R.id.textViewLp));
 		BillingDataSource billing = BillingDataSource.getInstance();
 		TapjoyConnetUtil.connectTapjoy(this, billing);
 		BassMySurfaceView.mBigBait = billing.isPurchased(Consts.SKU_BIG_BAIT) ? 1 : 0;

@@ -836,7 +836,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 							break;
 						}
 						//ex) バス : 100cm  100g 満腹度80%
-						String message = fishName + " : " + (float)targetbass.width / (float)1000 + "cm  ";
+						String message = fishName + " : " + (float)targetbass.width / 1000 + "cm  ";
 						message = message + targetbass.weight + "g";
 						message = message + "\n" + mContext.getResources().getString(R.string.fish_satiety) + targetbass.hungry + "%";
 

@@ -95,7 +95,7 @@ public class CopyOfMySurfaceView extends SurfaceView implements SurfaceHolder.Ca
         int imgh=bitmapBass1.getHeight();
         int imgw=bitmapBass1.getWidth();
         Rect src=new Rect(0, 0, imgw, imgh);
-        Rect dst=new Rect((int)(x + 0), (int)(y + 0), (int)(x+imgw), (int)(y+imgh));
+        Rect dst=new Rect((int)x, (int)y, (int)(x+imgw), (int)(y+imgh));
         Bitmap temporary;
         // Math.random()*3 exceeds 1 about two times in three, so the first and third bitmaps show
         // more often than the second and fourth; x>x2 picks by which side the target lies on.

@@ -38,36 +38,35 @@ public class CustomAdapter_ShopSpecial extends ArrayAdapter<CustomData> {
 		if (null == convertView) convertView = layoutInflater_.inflate(R.layout.itemscreen_row, null);
 		
 		// ImageView
-		ImageView imageView = (ImageView)convertView.findViewById(R.id.imageView1);
+		ImageView imageView = convertView.findViewById(R.id.imageView1);
 		imageView.setImageBitmap(item.getImageData());
-		ImageView rareStars = (ImageView)convertView.findViewById(R.id.imageView2);
+		ImageView rareStars = convertView.findViewById(R.id.imageView2);
 		
 		
 		// TextView
 		// ID,itemname,equip,kind,undefined,plus,quantity,rareness,HP,SP,ATK,DEF,HIT,FLEE,SPD
 		// ItemName
-		TextView textView1 = (TextView)convertView.findViewById(R.id.textView1);
+		TextView textView1 = convertView.findViewById(R.id.textView1);
 		textView1.setText(item.getTextData_itemname());
-		TextView textView2 = (TextView)convertView.findViewById(R.id.textView2);
 		// Integer.parseInt throws NumberFormatException if the quantity text is null or not an
 		// integer, and that stops the row from being built.
 		Integer.parseInt(item.getTextData_quantity());
 		// Quantity
-		TextView textView3 = (TextView)convertView.findViewById(R.id.textView3);
+		TextView textView3 = convertView.findViewById(R.id.textView3);
 		// The quantity text is shown as a point price. For example, "100" is shown as " 100P".
 		textView3.setText(" " + item.getTextData_quantity() + "P");
 		// Status
-		TextView textView4 = (TextView)convertView.findViewById(R.id.textView4);
+		TextView textView4 = convertView.findViewById(R.id.textView4);
 		textView4.setText(item.getTextData_equip());
 		// durability
-		TextView textView5 = (TextView)convertView.findViewById(R.id.textView5);
+		TextView textView5 = convertView.findViewById(R.id.textView5);
 		textView5.setText(" durability:" + item.getTextData_kind());
 		// item
-		TextView textView6 = (TextView)convertView.findViewById(R.id.textView6);
+		TextView textView6 = convertView.findViewById(R.id.textView6);
 		textView6.setText(" undefined:" + item.getTextData_undefined());
 
 		// plus
-		TextView textView7 = (TextView)convertView.findViewById(R.id.textView7);
+		TextView textView7 = convertView.findViewById(R.id.textView7);
 		textView7.setText(" plus:" + item.getTextData_plus());
 
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talvenix.util.TapjoyConnetUtil;
@@ -27,7 +26,7 @@ public class ShopActivity extends Activity implements AdapterView.OnItemClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.itemscreen);
-		new TapjoyConnetUtil(this, (TextView) findViewById(R.id.textViewLp));
+		new TapjoyConnetUtil(this, findViewById(R.id.textViewLp));
 		TapjoyConnetUtil.reloadCurrency();
 		DBHelperTapjoyLog.getInstance(this).initDB();
 
@@ -40,7 +39,7 @@ public class ShopActivity extends Activity implements AdapterView.OnItemClickLis
 			item.setTextData_quantity(String.valueOf(ac[Consts.TABLE_ACCESSORY_PRICE]));
 			items.add(item);
 		}
-		ListView list = (ListView) findViewById(R.id.itemScreenArea);
+		ListView list = findViewById(R.id.itemScreenArea);
 		list.setAdapter(new CustomAdapter_ShopSpecial(this, R.layout.itemscreen_row, items));
 		list.setOnItemClickListener(this);
 	}
