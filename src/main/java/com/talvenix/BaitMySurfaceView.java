@@ -35,8 +35,8 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	static ArrayList<BaitWild> stack = new ArrayList<BaitWild>();			//餌
 	static ArrayList<Bass> 	bass 	= new ArrayList<Bass>();			//釣れた魚
 	private static String TAG 	= "BaitMySurfaceView";
-	private static boolean addbass = false;
-	private static int SpownRate;
+	private static boolean baitRequested = false;
+	private static int SpawnRate;
 	
 	public static final int USERMODE_ESA		= 0;
 	public static final int USERMODE_CHANGEWATER= 1;
@@ -162,7 +162,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		if(!check_thread()){
 			startnow();
 		}
-		SpownRate = 30;
+		SpawnRate = 30;
 		mSurfaceWidth = width;
 		mSurfaceHeight = height;		
 		Log.d(TAG, "surfaceChanged  width:" + width + " height:" + height);
@@ -172,9 +172,9 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		dbHelper.beginTransaction();
 		// hazeRate is built from inventory counts of accessories 7, 8 and 9, weighted 500, 100 and
 		// 20. One of item 7 plus two of item 9 gives 540.
-		hazeRate = hazeRate + (dbHelper.select_accessory_inventory_trans(7,true)*500);
-		hazeRate = hazeRate + (dbHelper.select_accessory_inventory_trans(8,true)*100);
-		hazeRate = hazeRate + (dbHelper.select_accessory_inventory_trans(9,true)*20);
+		hazeRate = hazeRate + (dbHelper.select_accessory_inventory_trans(Consts.AC_KINSHACHI1,true)*500);
+		hazeRate = hazeRate + (dbHelper.select_accessory_inventory_trans(Consts.AC_KINSHACHI2,true)*100);
+		hazeRate = hazeRate + (dbHelper.select_accessory_inventory_trans(Consts.AC_KINSHACHI3,true)*20);
 		dbHelper.setTransactionSuccessful();
 		dbHelper.endTransaction();
 		Log.d(TAG, "hazeRate:" + hazeRate);
@@ -212,7 +212,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 				kind = Consts.BAIT_KIND_EBI;
 			}
 
-			BaitWild mGun = new BaitWild(
+			BaitWild wildBait = new BaitWild(
 					bd ,
 					x ,
 					y ,
@@ -220,8 +220,8 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					mSurfaceHeight,
 					kind);
 
-			stack.add(mGun);
-			addbass = false;
+			stack.add(wildBait);
+			baitRequested = false;
 		}
 		}
 
@@ -384,11 +384,11 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	
 					draw();
 
-					// This check runs once per tick. With SpownRate 30, Math.random()*30 >= 29
+					// This check runs once per tick. With SpawnRate 30, Math.random()*30 >= 29
 					// holds about 1 time in 30, so at 30 ms per tick roughly one bait spawns every
 					// 0.9 s. The list is capped at MaxBaitSize (500). The single & evaluates both
 					// operands.
-					if(((Math.random() * SpownRate) >= SpownRate-1) & (stack.size() < MaxBaitSize)){
+					if(((Math.random() * SpawnRate) >= SpawnRate-1) & (stack.size() < MaxBaitSize)){
 						//ハゼ、シャッド、エビを確率１：９：９０で生成
 						int spawnRind = (int)((Math.random() * 1000));
 						int kind = Consts.BAIT_KIND_EBI;
@@ -402,7 +402,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 							bd = new BitmapDrawable(bitmapBaitEbi);
 						}
 
-						BaitWild mGun = new BaitWild(
+						BaitWild wildBait = new BaitWild(
 								bd ,
 								(int)((Math.random() * mSurfaceWidth)) ,
 								(int)((Math.random() * mSurfaceHeight)) ,
@@ -410,7 +410,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 								mSurfaceHeight,
 								kind);
 
-						stack.add(mGun);
+						stack.add(wildBait);
 					}
 					int catch_size = 0;
 					
@@ -617,7 +617,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 						// In bait mode the touch point set above becomes the catch point for the
 						// update loop.
 						if(GetUserMode() == USERMODE_ESA){
-							addbass = true;
+							baitRequested = true;
 						}else if(GetUserMode() == USERMODE_LOOK){
 							for (Iterator<Bass> iterator = bass.iterator(); iterator.hasNext();) {
 									Bass aBas = iterator.next();

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.talvenix.util.TapjoyConnetUtil;
+import com.talvenix.util.TapjoyConnectUtil;
 import com.tsukamall.billing.core.BillingDataSource;
 
 /**
@@ -39,9 +39,9 @@ public class BassActivity extends Activity implements View.OnClickListener {
 		mView = new BassMySurfaceView(this, this, false);
 		DBHelper_fish.getInstance(this).initFish();
 
-		new TapjoyConnetUtil(this, findViewById(R.id.textViewLp));
+		new TapjoyConnectUtil(this, findViewById(R.id.textViewLp));
 		BillingDataSource billing = BillingDataSource.getInstance();
-		TapjoyConnetUtil.connectTapjoy(this, billing);
+		TapjoyConnectUtil.connectTapjoy(this, billing);
 		BassMySurfaceView.mBigBait = billing.isPurchased(Consts.SKU_BIG_BAIT) ? 1 : 0;
 
 		int[] controls = {R.id.ButtonEsa, R.id.ButtonLook, R.id.ButtonMizukae, R.id.imageViewEbi, R.id.imageViewHaze,
@@ -126,7 +126,7 @@ public class BassActivity extends Activity implements View.OnClickListener {
 	}
 
 	public boolean isTapjoyIsAvailable() {
-		return TapjoyConnetUtil.isTapjoyIsAvailable;
+		return TapjoyConnectUtil.isTapjoyIsAvailable;
 	}
 
 	public static void goShop(Context context) {

@@ -73,7 +73,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	private static int height;
 	private static int width;
 	private static int usermode;
-	private static boolean addbass;
+	private static boolean baitRequested;
 	private static GestureDetector gestureDetector;
 	private static Bass targetbass;
 	private static EditText editInput;
@@ -763,7 +763,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					beforey = y2;
 					x2 = e.getX();
 					y2 = e.getY();
-					addbass = true;
+					baitRequested = true;
 				}else if(GetUserMode() == USERMODE_LOOK){
 					targetbass = null;
 					for(Iterator<Bass> it = new ArrayList<Bass>(bass).iterator(); it.hasNext();){
@@ -953,7 +953,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 					//前回の位置から5ピクセルを超えて動いた場合のみ餌を追加する
 					if(Math.abs(beforex - e2.getX()) > 5 ||
 							Math.abs(beforey - e2.getY()) > 5){
-						addbass = true;
+						baitRequested = true;
 					}
 				}
 				return false;
@@ -1021,7 +1021,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 	 * 背景にエサを投下
 	 */
 	private void addbait() {
-		if(addbass){
+		if(baitRequested){
 			Bait baiti;
 			switch (usebait) {
 			case Consts.BAIT_KIND_EBI:
@@ -1055,7 +1055,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			}
 			// The request is cleared even when the count was 0, so a touch with no bait left is
 			// dropped.
-			addbass = false;
+			baitRequested = false;
 		}
 	}
 

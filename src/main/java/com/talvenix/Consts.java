@@ -23,7 +23,7 @@ public class Consts{
 	public static final String TAPJOY_PLACEMENT_EARN_P = "push_earn_p_button";
 	
 	// インタースティシャル広告
-	public static final String UnitIDInterstatial = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+	public static final String UnitIDInterstitial = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 
 	// Google Analytics
 	public static final String GOOGLE_ANALYTICS_TRACKING_ID = "YOUR_GA_TRACKING_ID";

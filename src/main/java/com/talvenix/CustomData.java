@@ -13,14 +13,14 @@ public class CustomData {
 	private Bitmap imageData2_;
 	
 	// Text
-	private String textData_;
-	private String textData2_;
-	private String textData3_;
-	private String textData4_;
-	private String textData5_;
-	private String textData6_;
-	private String textData7_;
-	private String textData8_;
+	private String itemname_;
+	private String quantity_;
+	private String itemid_;
+	private String equip_;
+	private String kind_;
+	private String undefined_;
+	private String plus_;
+	private String id_;
 	private String rare_;
 	private String offsetHP_;
 	private String offsetSP_;
@@ -30,96 +30,93 @@ public class CustomData {
 	private String offsetFLEE_;
 	private String offsetSPD_;
 	
-	/**
-	 * The setter name is spelled "Imaga", while the getter is spelled getImageData.
-	 */
-	public void setImagaData(Bitmap ID) {
-		imageData_ = ID;
+	public void setImageData(Bitmap image) {
+		imageData_ = image;
 	}
 	public Bitmap getImageData() {
 		return imageData_;
 	}
 	
 	/**
-	 * Second image slot. It has the same spelling difference as the first setter.
+	 * Second image slot.
 	 */
-	public void setImagaData2(Bitmap ID) {
-		imageData2_ = ID;
+	public void setImageData2(Bitmap image) {
+		imageData2_ = image;
 	}
 	public Bitmap getImageData2() {
 		return imageData2_;
 	}
 
-	public void setTextData_itemname(String TD) {
-		textData_ = TD;
+	public void setTextData_itemname(String text) {
+		itemname_ = text;
 	}
 	public String getTextData_itemname() {
-		return textData_;
+		return itemname_;
 	}
 	
 	/**
 	 * The special shop adapter parses this value as an integer, so it must hold digits only when
 	 * used there.
 	 */
-	public void setTextData_quantity(String TD) {
-		textData2_ = TD;
+	public void setTextData_quantity(String text) {
+		quantity_ = text;
 	}
 	public String getTextData_quantity() {
-		return textData2_;
+		return quantity_;
 	}
 	
 	/**
 	 * The item ID and the plain id are stored in separate fields, so setting one does not change
 	 * the other.
 	 */
-	public void setTextData_itemid(String TD) {
-		textData3_ = TD;
+	public void setTextData_itemid(String text) {
+		itemid_ = text;
 	}
 	public String getTextData_itemid() {
-		return textData3_;
+		return itemid_;
 	}
 	
-	public void setTextData_equip(String TD) {
-		textData4_ = TD;
+	public void setTextData_equip(String text) {
+		equip_ = text;
 	}
 	public String getTextData_equip() {
-		return textData4_;
+		return equip_;
 	}
 	
-	public void setTextData_kind(String TD) {
-		textData5_ = TD;
+	public void setTextData_kind(String text) {
+		kind_ = text;
 	}
 	public String getTextData_kind() {
-		return textData5_;
+		return kind_;
 	}
 	 
-	public void setTextData_undefined(String TD) {
-		textData6_ = TD;
+	public void setTextData_undefined(String text) {
+		undefined_ = text;
 	}
 	public String getTextData_undefined() {
-		return textData6_;
+		return undefined_;
 	}
 	 
-	public void setTextData_plus(String TD) {
-		textData7_ = TD;
+	public void setTextData_plus(String text) {
+		plus_ = text;
 	}
 	public String getTextData_plus() {
-		return textData7_;
+		return plus_;
 	}
 	 
-	public void setTextData_id(String TD) {
-		textData8_ = TD;
+	public void setTextData_id(String text) {
+		id_ = text;
 	}
 	public String getTextData_id() {
-		return textData8_;
+		return id_;
 	}
 
 	/**
 	 * Stored as text, like the other values, so callers must convert it before doing any
 	 * arithmetic.
 	 */
-	public void setRare(String TD) {
-		rare_ = TD;
+	public void setRare(String text) {
+		rare_ = text;
 	}
 	public String getRare() {
 		return rare_;
@@ -128,51 +125,51 @@ public class CustomData {
 	/**
 	 * The offset values are stored as text and are not read by the special shop adapter.
 	 */
-	public void set_OffsetHP(String TD) {
-		offsetHP_ = TD;
+	public void set_OffsetHP(String text) {
+		offsetHP_ = text;
 	}
 	public String get_OffsetHP() {
 		return offsetHP_;
 	}
 
-	public void set_OffsetSP(String TD) {
-		offsetSP_ = TD;
+	public void set_OffsetSP(String text) {
+		offsetSP_ = text;
 	}
 	public String get_OffsetSP() {
 		return offsetSP_;
 	}	
 	
-	public void set_OffsetATK(String TD) {
-		offsetATK_ = TD;
+	public void set_OffsetATK(String text) {
+		offsetATK_ = text;
 	}
 	public String get_OffsetATK() {
 		return offsetATK_;
 	}
 
-	public void set_OffsetDEF(String TD) {
-		offsetDEF_ = TD;
+	public void set_OffsetDEF(String text) {
+		offsetDEF_ = text;
 	}
 	public String get_OffsetDEF() {
 		return offsetDEF_;
 	}	
 
 
-	public void set_OffsetHIT(String TD) {
-		offsetHIT_ = TD;
+	public void set_OffsetHIT(String text) {
+		offsetHIT_ = text;
 	}
 	public String get_OffsetHIT() {
 		return offsetHIT_;
 	}
 
-	public void set_OffsetFLEE(String TD) {
-		offsetFLEE_ = TD;
+	public void set_OffsetFLEE(String text) {
+		offsetFLEE_ = text;
 	}
 	public String get_OffsetFLEE() {
 		return offsetFLEE_;
 	}	
 	
-	public void set_OffsetSPD(String TD) {
-		offsetSPD_ = TD;
+	public void set_OffsetSPD(String text) {
+		offsetSPD_ = text;
 	}
 	public String get_OffsetSPD() {
 		return offsetSPD_;

@@ -462,7 +462,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		}
 		
 
-	public static void roadStatus( String sqlproto[],
+	public static void loadStatus( String sqlproto[],
 			String sqliventory[][], int itnum, String sqlyasa[][], int yanum,
 			String sqlevent[][], int evnum) {
 
@@ -994,7 +994,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 	private String mFishStatus[][];
 
 	
-	//get current status of all acccessory at default
+	//get current status of all accessory at default
 	public int[][] get_accessory_data(){
 		
 		mDB = mDatabaseHelper.getReadableDatabase(DB_PASSWORD);
@@ -1029,12 +1029,12 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		}
 			
 		//holds reserve array	
-		mAccessaryData = status.clone();
+		mAccessoryData = status.clone();
 		return status;	 
 		
 	}
 
-	private int mAccessaryData[][];
+	private int mAccessoryData[][];
 	
 	
 	public int[][] get_accessory_inventory(){
@@ -1069,12 +1069,12 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		}
 			
 		//holds reserve array
-		mAccessaryInventory = status.clone();
+		mAccessoryInventory = status.clone();
 
 		return status;	
 		
 	}
-	private int mAccessaryInventory[][];
+	private int mAccessoryInventory[][];
 	
 	
 	public int select_accessory_inventory(int n){
@@ -1350,7 +1350,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 	}
 
 		
-	public boolean check_addable_acccessory(int prod_id){
+	public boolean check_addable_accessory(int prod_id){
 		boolean ret  = false;
 					
 		mDB = mDatabaseHelper.getWritableDatabase(DB_PASSWORD);
@@ -1383,7 +1383,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			return ret;	 
 		}
 	
-	public boolean add_acccessory(int prod_id){
+	public boolean add_accessory(int prod_id){
 		
 		
 			ContentValues values = new ContentValues();		
@@ -1402,7 +1402,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 					
 			    c.moveToFirst();
 				// Same rule as add_bass: refused once 20 rows exist, as in
-				// check_addable_acccessory.
+				// check_addable_accessory.
 				if(c.getCount() >= max_numof_bass){
 				 c.close();
 				 return false;
@@ -1427,9 +1427,9 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 					}
 					
 					long ret = mDB.insert("ACCESSORY_INVENTORY", null, values);
-					Log.d(TAG, "add_acccessory insert:" + String.valueOf(ret));
+					Log.d(TAG, "add_accessory insert:" + String.valueOf(ret));
 					
-					Log.d(TAG, "add_acccessory:success");
+					Log.d(TAG, "add_accessory:success");
 
 
 	
@@ -1488,8 +1488,8 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		
 		// The cache here is shared with get_accessory_inventory. A forced reload below also
 		// refreshes it for later unforced calls.
-		if ((!forcetrans) && (mAccessaryInventory != null)){
-			mReturn = mAccessaryInventory; 
+		if ((!forcetrans) && (mAccessoryInventory != null)){
+			mReturn = mAccessoryInventory; 
 		}else{
 			String senddirect = "select * from ACCESSORY_INVENTORY where accessory_id != 0 order by z_index asc  limit 1000;";
 			
@@ -1508,7 +1508,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 		
 			c.close();
 			//holds reserve array
-			mAccessaryInventory = status.clone();
+			mAccessoryInventory = status.clone();
 			mReturn = status;
 
 		}
@@ -1680,8 +1680,8 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 	public int[][] get_accessory_data_trans(boolean forcetrans){
 		int mReturn[][];
 		
-		if ((!forcetrans) && (mAccessaryData != null)){
-			mReturn = mAccessaryData; 
+		if ((!forcetrans) && (mAccessoryData != null)){
+			mReturn = mAccessoryData; 
 		}else{
 				
 			String senddirect = "select * from ACCESSORY limit 1000;";
@@ -1703,7 +1703,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 			}						
 			c.close();
 			//holds reserve array	
-			mAccessaryData = status.clone();
+			mAccessoryData = status.clone();
 			mReturn = status;
 
 		}

@@ -22,20 +22,20 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Activity whose whole content is a single GameBoadView inside a FrameLayout; the view owns its
+ * Activity whose whole content is a single GameBoardView inside a FrameLayout; the view owns its
  * own draw loop.
  */
 public class MainLoop extends Activity{
 
-    GameBoadView gameBoad;
+    GameBoardView gameBoard;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("Yukkuri","onCreate");
-        this.gameBoad = new GameBoadView();
+        this.gameBoard = new GameBoardView();
         FrameLayout layout = new FrameLayout(this);
 
-        layout.addView(gameBoad);
+        layout.addView(gameBoard);
         setContentView(layout);
     }
 
@@ -44,7 +44,7 @@ public class MainLoop extends Activity{
      * moves the head of stack to alives; draw() moves any that leave the canvas back to the tail
      * of stack.
      */
-    private class GameBoadView extends SurfaceView implements SurfaceHolder.Callback{
+    private class GameBoardView extends SurfaceView implements SurfaceHolder.Callback{
 
         ScheduledExecutorService executor;
         ArrayList<Component> stack = new ArrayList<Component>();
@@ -55,7 +55,7 @@ public class MainLoop extends Activity{
          */
         int frameCount=0;
 
-        public GameBoadView(){
+        public GameBoardView(){
             super(MainLoop.this);
 
             getHolder().addCallback(this);
@@ -64,8 +64,7 @@ public class MainLoop extends Activity{
 
             // リソースから画像を読み込む
             for(int i=0; i<20; i++){
-                // index is computed but never read; every component gets the same "icon" drawable.
-                int index = i%4;
+                // Every component gets the same "icon" drawable.
                 BitmapDrawable iconDrawable= (BitmapDrawable)getApplicationContext().getResources().getDrawable(getResources().getIdentifier("icon","drawable","com.talvenix"));
 
                 Component component = new Component(iconDrawable);
@@ -192,7 +191,7 @@ public class MainLoop extends Activity{
             this.executor.scheduleAtFixedRate(
                     new Runnable() {
                         public void run() {
-                            synchronized (GameBoadView.this) {
+                            synchronized (GameBoardView.this) {
                             // エントリーに移動
                             for(Component component : alives){
                                 component.move(frameCount);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.talvenix.util.TapjoyConnetUtil;
+import com.talvenix.util.TapjoyConnectUtil;
 import com.tapjoy.TJSpendCurrencyListener;
 import com.tapjoy.Tapjoy;
 
@@ -26,15 +26,15 @@ public class ShopActivity extends Activity implements AdapterView.OnItemClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.itemscreen);
-		new TapjoyConnetUtil(this, findViewById(R.id.textViewLp));
-		TapjoyConnetUtil.reloadCurrency();
+		new TapjoyConnectUtil(this, findViewById(R.id.textViewLp));
+		TapjoyConnectUtil.reloadCurrency();
 		DBHelperTapjoyLog.getInstance(this).initDB();
 
 		mAccessoryData = DBHelper_fish.getInstance(this).get_accessory_data();
 		List<CustomData> items = new ArrayList<CustomData>();
 		for (int[] ac : mAccessoryData) {
 			CustomData item = new CustomData();
-			item.setImagaData(BitmapFactory.decodeResource(getResources(), ac[Consts.TABLE_ACCESSORY_PICT]));
+			item.setImageData(BitmapFactory.decodeResource(getResources(), ac[Consts.TABLE_ACCESSORY_PICT]));
 			item.setTextData_itemname(getString(ac[Consts.TABLE_ACCESSORY_NAME]));
 			item.setTextData_quantity(String.valueOf(ac[Consts.TABLE_ACCESSORY_PRICE]));
 			items.add(item);
@@ -48,19 +48,19 @@ public class ShopActivity extends Activity implements AdapterView.OnItemClickLis
 		final int[] ac = mAccessoryData[position];
 		final int price = ac[Consts.TABLE_ACCESSORY_PRICE];
 		final DBHelper_fish dbfh = DBHelper_fish.getInstance(this);
-		if (TapjoyConnetUtil.money < price) {
+		if (TapjoyConnectUtil.money < price) {
 			toast(R.string.toast_store_nomoney);
-		} else if (!dbfh.check_addable_acccessory(ac[Consts.TABLE_ACCESSORY_ACCESSORY_ID])) {
+		} else if (!dbfh.check_addable_accessory(ac[Consts.TABLE_ACCESSORY_ACCESSORY_ID])) {
 			toast(R.string.toast_store_full);
 		} else {
 			Tapjoy.spendCurrency(price, new TJSpendCurrencyListener() {
 				public void onSpendCurrencyResponse(String currencyName, int balance) {
-					dbfh.add_acccessory(ac[Consts.TABLE_ACCESSORY_ACCESSORY_ID]);
+					dbfh.add_accessory(ac[Consts.TABLE_ACCESSORY_ACCESSORY_ID]);
 					DBHelperTapjoyLog log = DBHelperTapjoyLog.getInstance(ShopActivity.this);
 					log.add_purchaselog(ac[Consts.TABLE_ACCESSORY_ACCESSORY_ID], getString(ac[Consts.TABLE_ACCESSORY_NAME]),
 							price, 1);
 					log.add_log(0, price, balance);
-					TapjoyConnetUtil.reloadCurrency();
+					TapjoyConnectUtil.reloadCurrency();
 					toast(R.string.toast_store_buy);
 				}
 

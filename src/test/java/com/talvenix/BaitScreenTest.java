@@ -139,7 +139,7 @@ public class BaitScreenTest {
 
 	@Test
 	public void theNetReachesFurtherAndBreaksAfterItsLastUse() throws Exception {
-		TankTest.db().add_acccessory(Consts.AC_AMI);
+		TankTest.db().add_accessory(Consts.AC_AMI);
 		BaitWild bait = open(Consts.BAIT_KIND_EBI, R.drawable.bait_ebi);
 		assertEquals(1, BaitMySurfaceView.mChottoBigNet);
 		Host.touch(view, MotionEvent.ACTION_DOWN, bait.bounds.centerX(), bait.bounds.top - 10, 0);

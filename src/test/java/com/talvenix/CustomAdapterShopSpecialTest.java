@@ -20,7 +20,7 @@ public class CustomAdapterShopSpecialTest {
 		CustomData item = new CustomData();
 		item.setTextData_itemname("石");
 		item.setTextData_quantity("12");
-		item.setImagaData(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+		item.setImageData(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 		View row = new CustomAdapter_ShopSpecial(RuntimeEnvironment.getApplication(), R.layout.itemscreen_row,
 				Collections.singletonList(item)).getView(0, null, null);
 

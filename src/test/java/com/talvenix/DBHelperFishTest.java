@@ -64,7 +64,7 @@ public class DBHelperFishTest {
 	@Test
 	public void usingAnAccessoryCountsDownThenDeletesIt() {
 		db.initFish();
-		db.add_acccessory(Consts.AC_AMI);
+		db.add_accessory(Consts.AC_AMI);
 		assertEquals(49, db.use_accessory_inventory(Consts.AC_AMI));
 		int[] net = db.get_accessory_inventory()[0];
 		net[Consts.TABLE_ACCESSORY_INVENTORY_DEGREE] = 0;
@@ -101,9 +101,9 @@ public class DBHelperFishTest {
 		db.add_bass(Consts.FISH_KIND_BASS);
 		assertFalse(db.check_addable_bass(Consts.FISH_KIND_BASS));
 
-		for (int rows = 3; rows < 19; rows++) db.add_acccessory(Consts.AC_STONE1);
-		assertTrue(db.check_addable_acccessory(Consts.AC_STONE1));
-		db.add_acccessory(Consts.AC_STONE1);
-		assertFalse(db.check_addable_acccessory(Consts.AC_STONE1));
+		for (int rows = 3; rows < 19; rows++) db.add_accessory(Consts.AC_STONE1);
+		assertTrue(db.check_addable_accessory(Consts.AC_STONE1));
+		db.add_accessory(Consts.AC_STONE1);
+		assertFalse(db.check_addable_accessory(Consts.AC_STONE1));
 	}
 }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.tapjoy.Tapjoy;
 import com.tsukamall.billing.core.BillingDataSource;
-import com.talvenix.util.TapjoyConnetUtil;
+import com.talvenix.util.TapjoyConnectUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -121,10 +121,10 @@ public class Host extends ShadowSurfaceView {
 		set(BassMySurfaceView.class, "import_flag", false);
 		set(DBHelper_fish.class, "mDatabaseHelper", null);
 		set(DBHelperTapjoyLog.class, "mDatabaseHelper", null);
-		TapjoyConnetUtil.setTapjoyIsAvailable(false);
+		TapjoyConnectUtil.setTapjoyIsAvailable(false);
 		set(Tapjoy.class, "balance", 0);
 		set(BillingDataSource.class, "sInstance", null);
-		TapjoyConnetUtil.money = 0;
+		TapjoyConnectUtil.money = 0;
 	}
 
 	/** Waits up to ten seconds for the game's threads to make the condition true. */

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tapjoy.Tapjoy;
-import com.talvenix.util.TapjoyConnetUtil;
+import com.talvenix.util.TapjoyConnectUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,12 +80,12 @@ public class ShopTest {
 	public void withPointsTheAccessoryIsBoughtAndLogged() throws Exception {
 		Host.set(Tapjoy.class, "balance", 10);
 		open();
-		assertEquals(10, TapjoyConnetUtil.money);
+		assertEquals(10, TapjoyConnectUtil.money);
 		buyTheStone();
 
 		assertEquals(shop.get().getString(R.string.toast_store_buy), latestToast());
 		assertEquals(2, TankTest.db().select_accessory_inventory(Consts.AC_STONE1));
-		assertEquals(9, TapjoyConnetUtil.money);
+		assertEquals(9, TapjoyConnectUtil.money);
 		assertEquals("P : 9", ((TextView) shop.get().findViewById(R.id.textViewLp)).getText().toString());
 		net.sqlcipher.database.SQLiteDatabase log = DBHelperTapjoyLog.getInstance(shop.get()).getReadableDatabase("");
 		Cursor purchase = log.rawQuery("select item_id, item_name, cost from TapjoyPurchaselog", null);
@@ -108,11 +108,11 @@ public class ShopTest {
 	public void aFullInventoryRefusesThePurchase() throws Exception {
 		Host.set(Tapjoy.class, "balance", 10);
 		TankTest.db().initFish();
-		for (int rows = 3; rows < 20; rows++) TankTest.db().add_acccessory(Consts.AC_STONE1);
+		for (int rows = 3; rows < 20; rows++) TankTest.db().add_accessory(Consts.AC_STONE1);
 		open();
 		buyTheStone();
 		assertEquals(shop.get().getString(R.string.toast_store_full), latestToast());
 		assertEquals(18, TankTest.db().select_accessory_inventory(Consts.AC_STONE1));
-		assertEquals(10, TapjoyConnetUtil.money);
+		assertEquals(10, TapjoyConnectUtil.money);
 	}
 }

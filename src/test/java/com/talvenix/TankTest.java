@@ -114,7 +114,7 @@ public class TankTest {
 
 		BassMySurfaceView.ebiNum = 0;
 		Host.touch(view, MotionEvent.ACTION_DOWN, 160, 60, 0);
-		Host.waitFor(() -> !(Boolean) get("addbass"));
+		Host.waitFor(() -> !(Boolean) get("baitRequested"));
 		assertTrue(BassMySurfaceView.stack.isEmpty());
 
 		BassMySurfaceView.ebiNum = 5;

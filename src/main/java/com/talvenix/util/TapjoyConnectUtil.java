@@ -19,7 +19,7 @@ import java.util.Hashtable;
  * Holds the balance display and connection state in static fields, so the last TextView passed to
  * the constructor is the one every update writes to.
  */
-public class TapjoyConnetUtil {
+public class TapjoyConnectUtil {
 	private static final String TAG = "TapjoyUtil";
 	public static boolean isTapjoyIsAvailable;
 	static boolean updateText;
@@ -33,7 +33,7 @@ public class TapjoyConnetUtil {
 	public static int money;
 	static Context mContext;
 
-	public TapjoyConnetUtil(Context context, TextView view) {
+	public TapjoyConnectUtil(Context context, TextView view) {
 		moneyDisp = view;
 	}
 
@@ -80,15 +80,15 @@ public class TapjoyConnetUtil {
 					@Override
 					public void onConnectSuccess() {
 						Log.d(TAG, "Tapjoy connect Success.");
-						TapjoyConnetUtil.setTapjoyIsAvailable(true);
+						TapjoyConnectUtil.setTapjoyIsAvailable(true);
 						tapjoyGetBalance();
 					}
 
 					@Override
 					public void onConnectFailure(int error, String message) {
-						TapjoyConnetUtil.setTapjoyIsAvailable(false);
+						TapjoyConnectUtil.setTapjoyIsAvailable(false);
 						Log.i(TAG, "Tapjoy connect failure " + error + ": " + message);
-						synchronized (TapjoyConnetUtil.class) {
+						synchronized (TapjoyConnectUtil.class) {
 							updateText = true;
 							displayText = mContext.getString(R.string.cannot_connect_tapjoy);
 						}
@@ -105,7 +105,7 @@ public class TapjoyConnetUtil {
 			public void onGetCurrencyBalanceResponse(String currencyName,
 					int balance) {
 				// Show the balance on the UI thread
-				synchronized (TapjoyConnetUtil.class) {
+				synchronized (TapjoyConnectUtil.class) {
 					updateText = true;
 					displayText = currencyName + " : " + balance;
 				}
