@@ -268,11 +268,11 @@ public class Common {
 		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
-	/** getExternalMemoryMoutedPath
+	/** getExternalMemoryMountedPath
 	 * 外部のメモリボリュームのパスを返す
 	 * 
 	 */
-	public static File getExternalMemoryMoutedPath() {
+	public static File getExternalMemoryMountedPath() {
 		File path = null;
 		if (Common.canUseExternalMemory()) {
 			path = Environment.getExternalStorageDirectory();
@@ -281,14 +281,14 @@ public class Common {
 
 	}
 
-	/** getExteranlMemoryAvailableSize
+	/** getExternalMemoryAvailableSize
 	 * 外部メモリの空きデータ容量を返す
 	 * 
 	 */
-	public static long getExteranlMemoryAvailableSize() {
+	public static long getExternalMemoryAvailableSize() {
 		long size = -1;
 		if (canUseExternalMemory()) {
-			File cardPath = getExternalMemoryMoutedPath();
+			File cardPath = getExternalMemoryMountedPath();
 			if (cardPath != null) {
 				StatFs statFs = new StatFs(cardPath.getPath());
 				// 1ブロック当たりのバイト数
@@ -402,8 +402,6 @@ public class Common {
 		for (Account act : a){
 			String name = act.name;
 			String type = act.type;
-			int des = act.describeContents();
-			int hash = act.hashCode();
 			int ptnType = type.indexOf("com.google");
 			if (ptnType >= 0) {
 				accounts.add(name);
@@ -512,7 +510,7 @@ public class Common {
 		SQLiteDatabase database = SQLiteDatabase.openDatabase("/data/data/" + mContext.getPackageName() + "/databases/tapjoylog",
 				"tapjoylogdatabase",
 				null, 
-				16
+				SQLiteDatabase.NO_LOCALIZED_COLLATORS
 				);
 		try {
 			database.execSQL("PRAGMA key = 'tapjoylogdatabase'");

@@ -30,7 +30,7 @@ public class DBHelper_fish extends SQLiteOpenHelper {
 	private static String DB_NAME = "statusOM";
 	private static String DB_PATH = "/data/data/com.talvenix/databases/";//app work folder
 
- 	private static String DB_PASSWORD = "YOUR_DB_PASSWORD";//password for data encryption[SQL.Cipher]
+ 	private static String DB_PASSWORD = "YOUR_DB_PASSWORD";//password for data encryption[SQLCipher]
  	private static String mAccountName = ""; //active user now
     
  	private static String TAG = "DBHelper_fish";
