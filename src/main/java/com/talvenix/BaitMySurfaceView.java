@@ -584,7 +584,7 @@ public class BaitMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			bass.add(mBass);
 		}
 		for(Bass bas : bass){
-			bas.glow();
+			bas.grow();
 		}
 
 	}

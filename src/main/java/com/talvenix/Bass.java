@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 /**
  * One swimming fish in a tank: built from a row of status strings, it moves toward a target point,
- * chases and eats bait, and grows over elapsed time in glow().
+ * chases and eats bait, and grows over elapsed time in grow().
  */
 public class Bass{
 
@@ -22,7 +22,7 @@ public class Bass{
 	static final int MODE_ACTIVE=1;
 	static final int MODE_FEEDING=2;
 	/**
-	 * Growth step in seconds: 3600*3 = 10800, so glow() applies at most one growth per three hours
+	 * Growth step in seconds: 3600*3 = 10800, so grow() applies at most one growth per three hours
 	 * elapsed.
 	 */
 	static final int INTERVAL=3600*3;
@@ -1123,7 +1123,7 @@ public class Bass{
 	 * with fixed offsets. A shorter string throws StringIndexOutOfBoundsException. The method
 	 * returns -2*INTERVAL if last_eat is in the future, and 0 otherwise.
 	 */
-	public int glow(){
+	public int grow(){
     	
         
         Calendar lastc = Calendar.getInstance();

@@ -506,7 +506,7 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 		}
 
 		for(Bass bas : bass){
-			bas.glow();
+			bas.grow();
 		}
 	}
 
@@ -605,10 +605,10 @@ public class BassMySurfaceView extends SurfaceView implements SurfaceHolder.Call
 			goldTicket(targetbass);
 		}
 
-		//glowの結果が-21600以下の魚はeat(0,0)を呼ぶ
+		//growの結果が-21600以下の魚はeat(0,0)を呼ぶ
 		for(Bass bas : bass){
-			// Fish whose glow() result is at or below -21600 get eat(0,0) right after loading.
-			if(bas.glow() <= -21600){
+			// Fish whose grow() result is at or below -21600 get eat(0,0) right after loading.
+			if(bas.grow() <= -21600){
 				bas.eat(0,0);
 			}
 		}

@@ -51,7 +51,7 @@ public class BassTest {
 	@Test
 	public void aFishAtThirtyPercentOrLessDoesNotGrow() {
 		Bass bass = fish(30, 80, TankTest.ago(600));
-		assertEquals(0, bass.glow());
+		assertEquals(0, bass.grow());
 		assertEquals(10000, bass.width);
 		assertEquals(30, bass.hungry);
 	}
@@ -62,7 +62,7 @@ public class BassTest {
 		boolean grew = false;
 		for (int i = 0; i < 5 && !grew; i++) {
 			Bass pirarucu = fish(13, 85000, 100, 80, TankTest.ago(600));
-			pirarucu.glow();
+			pirarucu.grow();
 			grew = pirarucu.width > 85000;
 		}
 		assertTrue(grew);
@@ -70,13 +70,13 @@ public class BassTest {
 
 	@Test
 	public void aLastMealInTheFutureIsReported() {
-		assertEquals(-2 * Bass.INTERVAL, fish(100, 80, TankTest.ago(-60)).glow());
+		assertEquals(-2 * Bass.INTERVAL, fish(100, 80, TankTest.ago(-60)).grow());
 	}
 
 	@Test
 	public void aFishGrowsAtMostThreeTimesHoweverLongItWasAway() {
 		Bass bass = fish(100, 80, TankTest.ago(3 * 24 * 60));
-		assertEquals(0, bass.glow());
+		assertEquals(0, bass.grow());
 		assertEquals(10, bass.hungry);
 		assertTrue(bass.width >= 10000);
 	}
